@@ -1,0 +1,272 @@
+package com.lordavex.fast.simplevpnpro.dao;
+
+import android.database.Cursor;
+
+import com.lordavex.fast.simplevpnpro.entities.Config;
+
+import i.w.b;
+import i.w.h_2;
+import i.w.j_2;
+import i.w.m_2;
+import i.w.o_2;
+import i.y.a.f;
+import i.y.a.g.e;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stores Config rows. Each write runs in its own transaction, and the transaction is marked
+ * successful only after the statement returns without throwing.
+ */
+public final class ConfigDao_Impl implements ConfigDao {
+  private final h_2 __db;
+
+  private final b<Config> __insertionAdapterOfConfig;
+
+  private final o_2 __preparedStmtOfDelete;
+
+  private final o_2 __preparedStmtOfDeleteAll;
+
+  public ConfigDao_Impl(h_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfConfig = new b<Config>(__db) {
+      @Override
+      public String createQuery() {
+        // OR REPLACE means saving a Config whose id already exists overwrites the stored row, so
+        // save also serves as update. The column order here fixes the bind positions below.
+        return "INSERT OR REPLACE INTO `Config` (`id`,`endpoint1`,`endpoint2`,`endpoint3`,`endpoint4`,`rate_dialog_counter`,`timeout_start_ads`,`timeout_connect_ads`,`timeout_disconnect_ads`,`gdrp_enabled`,`banner`,`start_ads_enabled`,`connect_ads_enabled`,`disconnect_ads_enabled`,`page_ads_enabled`,`vpn_certificate`,`connect_duration_limited`,`connect_duration_limit_short`,`connect_duration_limit_long`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Bind positions follow the INSERT column list: 1 is id, 16 is vpn_certificate, 19 is
+      // connect_duration_limit_long. Reordering either side shifts values into the wrong columns
+      // without any error.
+      @Override
+      public void bind(f stmt, Config value) {
+        ((e) stmt).a.bindLong(1, value.getId());
+        // A null string is bound as SQL NULL, so a missing endpoint reads back as null.
+        if (value.getEndpoint1() == null) {
+          ((e) stmt).a.bindNull(2);
+        } else {
+          ((e) stmt).a.bindString(2, value.getEndpoint1());
+        }
+        if (value.getEndpoint2() == null) {
+          ((e) stmt).a.bindNull(3);
+        } else {
+          ((e) stmt).a.bindString(3, value.getEndpoint2());
+        }
+        if (value.getEndpoint3() == null) {
+          ((e) stmt).a.bindNull(4);
+        } else {
+          ((e) stmt).a.bindString(4, value.getEndpoint3());
+        }
+        if (value.getEndpoint4() == null) {
+          ((e) stmt).a.bindNull(5);
+        } else {
+          ((e) stmt).a.bindString(5, value.getEndpoint4());
+        }
+        ((e) stmt).a.bindLong(6, value.getRateDialogCounter());
+        ((e) stmt).a.bindLong(7, value.getTimeoutStartAds());
+        ((e) stmt).a.bindLong(8, value.getTimeoutConnectAds());
+        ((e) stmt).a.bindLong(9, value.getTimeoutDisconnectAds());
+        final int _tmp;
+        // Booleans are stored as 1 or 0. On load any nonzero value becomes true, so a stored 2
+        // also reads as true.
+        _tmp = value.getGdrpEnabled() ? 1 : 0;
+        ((e) stmt).a.bindLong(10, _tmp);
+        final int _tmp_1;
+        _tmp_1 = value.getBanner() ? 1 : 0;
+        ((e) stmt).a.bindLong(11, _tmp_1);
+        final int _tmp_2;
+        _tmp_2 = value.getStartAdsEnabled() ? 1 : 0;
+        ((e) stmt).a.bindLong(12, _tmp_2);
+        final int _tmp_3;
+        _tmp_3 = value.getConnectAdsEnabled() ? 1 : 0;
+        ((e) stmt).a.bindLong(13, _tmp_3);
+        final int _tmp_4;
+        _tmp_4 = value.getDisconnectAdsEnabled() ? 1 : 0;
+        ((e) stmt).a.bindLong(14, _tmp_4);
+        final int _tmp_5;
+        _tmp_5 = value.getPageAdsEnabled() ? 1 : 0;
+        ((e) stmt).a.bindLong(15, _tmp_5);
+        if (value.getVpnCertificate() == null) {
+          ((e) stmt).a.bindNull(16);
+        } else {
+          ((e) stmt).a.bindString(16, value.getVpnCertificate());
+        }
+        final int _tmp_6;
+        _tmp_6 = value.getConnectDurationLimited() ? 1 : 0;
+        ((e) stmt).a.bindLong(17, _tmp_6);
+        ((e) stmt).a.bindLong(18, value.getConnectDurationLimitShort());
+        ((e) stmt).a.bindLong(19, value.getConnectDurationLimitLong());
+      }
+    };
+    this.__preparedStmtOfDelete = new o_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Config WHERE `id` = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Config";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public long save(final Config config) {
+    // Runs before the transaction is opened.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfConfig.insertAndReturnId(config);
+      // Skipped if the insert throws, so a failed insert is never marked successful.
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired before the transaction and released in finally, after
+    // endTransaction, so it is returned even when the delete throws.
+    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      ((i.y.a.g.f) _stmt).c();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void delete(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final f _stmt = __preparedStmtOfDelete.acquire();
+    // id is the only placeholder, at position 1.
+    int _argIndex = 1;
+    ((e) _stmt).a.bindLong(_argIndex, id);
+    __db.beginTransaction();
+    try {
+      ((i.y.a.g.f) _stmt).c();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  @Override
+  public m.c.e<Config> load(final int id) {
+    final String _sql = "SELECT * FROM Config WHERE `id` = ?";
+    final j_2 _statement = j_2.e(_sql, 1);
+    int _argIndex = 1;
+    _statement.g(_argIndex, id);
+    return m_2.a(__db, false, new String[] {"Config"}, new Callable<Config>() {
+      @Override
+      public Config call() throws Exception {
+        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = i.u.v.f.i(_cursor, "id");
+          final int _cursorIndexOfEndpoint1 = i.u.v.f.i(_cursor, "endpoint1");
+          final int _cursorIndexOfEndpoint2 = i.u.v.f.i(_cursor, "endpoint2");
+          final int _cursorIndexOfEndpoint3 = i.u.v.f.i(_cursor, "endpoint3");
+          final int _cursorIndexOfEndpoint4 = i.u.v.f.i(_cursor, "endpoint4");
+          final int _cursorIndexOfRateDialogCounter = i.u.v.f.i(_cursor, "rate_dialog_counter");
+          final int _cursorIndexOfTimeoutStartAds = i.u.v.f.i(_cursor, "timeout_start_ads");
+          final int _cursorIndexOfTimeoutConnectAds = i.u.v.f.i(_cursor, "timeout_connect_ads");
+          final int _cursorIndexOfTimeoutDisconnectAds = i.u.v.f.i(_cursor, "timeout_disconnect_ads");
+          final int _cursorIndexOfGdrpEnabled = i.u.v.f.i(_cursor, "gdrp_enabled");
+          final int _cursorIndexOfBanner = i.u.v.f.i(_cursor, "banner");
+          final int _cursorIndexOfStartAdsEnabled = i.u.v.f.i(_cursor, "start_ads_enabled");
+          final int _cursorIndexOfConnectAdsEnabled = i.u.v.f.i(_cursor, "connect_ads_enabled");
+          final int _cursorIndexOfDisconnectAdsEnabled = i.u.v.f.i(_cursor, "disconnect_ads_enabled");
+          final int _cursorIndexOfPageAdsEnabled = i.u.v.f.i(_cursor, "page_ads_enabled");
+          final int _cursorIndexOfVpnCertificate = i.u.v.f.i(_cursor, "vpn_certificate");
+          final int _cursorIndexOfConnectDurationLimited = i.u.v.f.i(_cursor, "connect_duration_limited");
+          final int _cursorIndexOfConnectDurationLimitShort = i.u.v.f.i(_cursor, "connect_duration_limit_short");
+          final int _cursorIndexOfConnectDurationLimitLong = i.u.v.f.i(_cursor, "connect_duration_limit_long");
+          final Config _result;
+          // Only the first matching row is read. When no row has this id, the result is null.
+          if(_cursor.moveToFirst()) {
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpEndpoint1;
+            _tmpEndpoint1 = _cursor.getString(_cursorIndexOfEndpoint1);
+            final String _tmpEndpoint2;
+            _tmpEndpoint2 = _cursor.getString(_cursorIndexOfEndpoint2);
+            final String _tmpEndpoint3;
+            _tmpEndpoint3 = _cursor.getString(_cursorIndexOfEndpoint3);
+            final String _tmpEndpoint4;
+            _tmpEndpoint4 = _cursor.getString(_cursorIndexOfEndpoint4);
+            final int _tmpRateDialogCounter;
+            _tmpRateDialogCounter = _cursor.getInt(_cursorIndexOfRateDialogCounter);
+            final int _tmpTimeoutStartAds;
+            _tmpTimeoutStartAds = _cursor.getInt(_cursorIndexOfTimeoutStartAds);
+            final int _tmpTimeoutConnectAds;
+            _tmpTimeoutConnectAds = _cursor.getInt(_cursorIndexOfTimeoutConnectAds);
+            final int _tmpTimeoutDisconnectAds;
+            _tmpTimeoutDisconnectAds = _cursor.getInt(_cursorIndexOfTimeoutDisconnectAds);
+            final boolean _tmpGdrpEnabled;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfGdrpEnabled);
+            _tmpGdrpEnabled = _tmp != 0;
+            final boolean _tmpBanner;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfBanner);
+            _tmpBanner = _tmp_1 != 0;
+            final boolean _tmpStartAdsEnabled;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfStartAdsEnabled);
+            _tmpStartAdsEnabled = _tmp_2 != 0;
+            final boolean _tmpConnectAdsEnabled;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfConnectAdsEnabled);
+            _tmpConnectAdsEnabled = _tmp_3 != 0;
+            final boolean _tmpDisconnectAdsEnabled;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfDisconnectAdsEnabled);
+            _tmpDisconnectAdsEnabled = _tmp_4 != 0;
+            final boolean _tmpPageAdsEnabled;
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfPageAdsEnabled);
+            _tmpPageAdsEnabled = _tmp_5 != 0;
+            final String _tmpVpnCertificate;
+            _tmpVpnCertificate = _cursor.getString(_cursorIndexOfVpnCertificate);
+            final boolean _tmpConnectDurationLimited;
+            final int _tmp_6;
+            _tmp_6 = _cursor.getInt(_cursorIndexOfConnectDurationLimited);
+            _tmpConnectDurationLimited = _tmp_6 != 0;
+            final int _tmpConnectDurationLimitShort;
+            _tmpConnectDurationLimitShort = _cursor.getInt(_cursorIndexOfConnectDurationLimitShort);
+            final int _tmpConnectDurationLimitLong;
+            _tmpConnectDurationLimitLong = _cursor.getInt(_cursorIndexOfConnectDurationLimitLong);
+            // Arguments are matched to the Config constructor by position only. The two trailing
+            // int limits, or any two of the int timeouts, could be swapped without a compile
+            // error.
+            _result = new Config(_tmpId,_tmpEndpoint1,_tmpEndpoint2,_tmpEndpoint3,_tmpEndpoint4,_tmpRateDialogCounter,_tmpTimeoutStartAds,_tmpTimeoutConnectAds,_tmpTimeoutDisconnectAds,_tmpGdrpEnabled,_tmpBanner,_tmpStartAdsEnabled,_tmpConnectAdsEnabled,_tmpDisconnectAdsEnabled,_tmpPageAdsEnabled,_tmpVpnCertificate,_tmpConnectDurationLimited,_tmpConnectDurationLimitShort,_tmpConnectDurationLimitLong);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // Runs in finally, so the cursor is closed even if reading a column throws.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.A();
+      }
+    });
+  }
+}

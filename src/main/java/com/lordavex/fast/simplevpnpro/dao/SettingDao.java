@@ -1,0 +1,27 @@
+package com.lordavex.fast.simplevpnpro.dao;
+
+import com.lordavex.fast.simplevpnpro.entities.Setting;
+
+import java.util.List;
+
+import m.c.e;
+
+public interface SettingDao {
+
+    long save(Setting product);
+
+    List<Long> saveAll(List<Setting> list);
+
+    void deleteAll();
+
+    void deleteByKey(String key);
+
+    /**
+     * Runs on the calling thread and returns null when no row has this key.
+     */
+    Setting loadByKeyNow(String key);
+
+    e<List<Setting>> loadByKey(String key);
+
+    e<List<Setting>> loadAll();
+}

@@ -1,0 +1,254 @@
+package com.lordavex.fast.simplevpnpro.dao;
+
+import android.database.Cursor;
+
+import com.lordavex.fast.simplevpnpro.entities.Setting;
+
+import i.w.b;
+import i.w.h_2;
+import i.w.j_2;
+import i.w.m_2;
+import i.w.o_2;
+import i.y.a.f;
+import i.y.a.g.e;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the Setting table. loadByKeyNow queries at once, while loadByKey and loadAll
+ * re-run their query through m_2.
+ */
+public final class SettingDao_Impl implements SettingDao {
+  private final h_2 __db;
+
+  private final b<Setting> __insertionAdapterOfSetting;
+
+  private final o_2 __preparedStmtOfDeleteByKey;
+
+  private final o_2 __preparedStmtOfDeleteAll;
+
+  public SettingDao_Impl(h_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSetting = new b<Setting>(__db) {
+      @Override
+      public String createQuery() {
+        // On a conflict with an existing row, SQLite deletes that row and inserts this one, so the
+        // whole Setting is replaced, not merged.
+        return "INSERT OR REPLACE INTO `Setting` (`key`,`value`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(f stmt, Setting value) {
+        // A null key or value is stored as SQL NULL.
+        if (value.getKey() == null) {
+          ((e) stmt).a.bindNull(1);
+        } else {
+          ((e) stmt).a.bindString(1, value.getKey());
+        }
+        if (value.getValue() == null) {
+          ((e) stmt).a.bindNull(2);
+        } else {
+          ((e) stmt).a.bindString(2, value.getValue());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteByKey = new o_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Setting WHERE `key` = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Setting";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public long save(final Setting product) {
+    __db.assertNotSuspendingTransaction();
+    // If the insert throws, setTransactionSuccessful is skipped and endTransaction in finally
+    // leaves nothing committed.
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfSetting.insertAndReturnId(product);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> saveAll(final List<Setting> list) {
+    __db.assertNotSuspendingTransaction();
+    // One transaction covers the whole list, so a failure on any item leaves none of them written.
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfSetting.insertAndReturnIdsList(list);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteByKey(final String key) {
+    __db.assertNotSuspendingTransaction();
+    final f _stmt = __preparedStmtOfDeleteByKey.acquire();
+    int _argIndex = 1;
+    // A null key is bound as NULL, and `key` = NULL matches no row, so nothing is deleted.
+    if (key == null) {
+      ((e) _stmt).a.bindNull(_argIndex);
+    } else {
+      ((e) _stmt).a.bindString(_argIndex, key);
+    }
+    // The argument is bound before the transaction starts. The statement is released in finally
+    // after endTransaction, even when the delete throws.
+    __db.beginTransaction();
+    try {
+      ((i.y.a.g.f) _stmt).c();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByKey.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired before the transaction and released after it ends, also on
+    // failure.
+    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      ((i.y.a.g.f) _stmt).c();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public Setting loadByKeyNow(final String key) {
+    final String _sql = "SELECT * FROM Setting WHERE `key` = ?";
+    final j_2 _statement = j_2.e(_sql, 1);
+    int _argIndex = 1;
+    // A null key matches no row, so the method then returns null.
+    if (key == null) {
+      _statement.l(_argIndex);
+    } else {
+      _statement.p(_argIndex, key);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfKey = i.u.v.f.i(_cursor, "key");
+      final int _cursorIndexOfValue = i.u.v.f.i(_cursor, "value");
+      final Setting _result;
+      // Only the first matching row is read; no match gives null.
+      if(_cursor.moveToFirst()) {
+        final String _tmpKey;
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+        final String _tmpValue;
+        _tmpValue = _cursor.getString(_cursorIndexOfValue);
+        _result = new Setting(_tmpKey,_tmpValue);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // This statement is used for one query only, so it goes to A right after the cursor closes.
+      _statement.A();
+    }
+  }
+
+  @Override
+  public m.c.e<List<Setting>> loadByKey(final String key) {
+    final String _sql = "SELECT * FROM Setting WHERE `key` = ?";
+    // key is bound once here, and every re-run of the query reuses it.
+    final j_2 _statement = j_2.e(_sql, 1);
+    int _argIndex = 1;
+    if (key == null) {
+      _statement.l(_argIndex);
+    } else {
+      _statement.p(_argIndex, key);
+    }
+    // Keep this table list in step with the tables the query reads.
+    return m_2.a(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
+      @Override
+      public List<Setting> call() throws Exception {
+        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfKey = i.u.v.f.i(_cursor, "key");
+          final int _cursorIndexOfValue = i.u.v.f.i(_cursor, "value");
+          // The list is sized from the row count; no match gives an empty list, never null.
+          final List<Setting> _result = new ArrayList<Setting>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Setting _item;
+            final String _tmpKey;
+            _tmpKey = _cursor.getString(_cursorIndexOfKey);
+            final String _tmpValue;
+            _tmpValue = _cursor.getString(_cursorIndexOfValue);
+            _item = new Setting(_tmpKey,_tmpValue);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // _statement serves every re-run of call(), so it goes to A only here.
+        _statement.A();
+      }
+    });
+  }
+
+  @Override
+  public m.c.e<List<Setting>> loadAll() {
+    final String _sql = "SELECT * FROM Setting";
+    final j_2 _statement = j_2.e(_sql, 0);
+    return m_2.a(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
+      @Override
+      public List<Setting> call() throws Exception {
+        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfKey = i.u.v.f.i(_cursor, "key");
+          final int _cursorIndexOfValue = i.u.v.f.i(_cursor, "value");
+          // An empty table gives an empty list, never null.
+          final List<Setting> _result = new ArrayList<Setting>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Setting _item;
+            final String _tmpKey;
+            _tmpKey = _cursor.getString(_cursorIndexOfKey);
+            final String _tmpValue;
+            _tmpValue = _cursor.getString(_cursorIndexOfValue);
+            _item = new Setting(_tmpKey,_tmpValue);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.A();
+      }
+    });
+  }
+}

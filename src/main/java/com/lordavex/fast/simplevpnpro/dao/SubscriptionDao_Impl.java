@@ -1,0 +1,212 @@
+package com.lordavex.fast.simplevpnpro.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.lordavex.fast.simplevpnpro.entities.Subscription;
+
+import i.w.b;
+import i.w.h_2;
+import i.w.j_2;
+import i.w.o_2;
+import i.y.a.f;
+import i.y.a.g.e;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the Subscription table. load yields null when no row matches, while loadAll
+ * yields an empty list.
+ */
+public final class SubscriptionDao_Impl implements SubscriptionDao {
+  private final h_2 __db;
+
+  private final b<Subscription> __insertionAdapterOfSubscription;
+
+  private final o_2 __preparedStmtOfDeleteAll;
+
+  public SubscriptionDao_Impl(h_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSubscription = new b<Subscription>(__db) {
+      @Override
+      public String createQuery() {
+        // On a conflict with an existing row, SQLite deletes that row and inserts this one, so all
+        // four columns are overwritten.
+        return "INSERT OR REPLACE INTO `Subscription` (`name`,`title`,`price`,`save`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(f stmt, Subscription value) {
+        // Each null field is stored as SQL NULL rather than as text.
+        if (value.getName() == null) {
+          ((e) stmt).a.bindNull(1);
+        } else {
+          ((e) stmt).a.bindString(1, value.getName());
+        }
+        if (value.getTitle() == null) {
+          ((e) stmt).a.bindNull(2);
+        } else {
+          ((e) stmt).a.bindString(2, value.getTitle());
+        }
+        if (value.getPrice() == null) {
+          ((e) stmt).a.bindNull(3);
+        } else {
+          ((e) stmt).a.bindString(3, value.getPrice());
+        }
+        if (value.getSave() == null) {
+          ((e) stmt).a.bindNull(4);
+        } else {
+          ((e) stmt).a.bindString(4, value.getSave());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Subscription";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public long save(final Subscription product) {
+    __db.assertNotSuspendingTransaction();
+    // If the insert throws, setTransactionSuccessful is skipped and endTransaction in finally
+    // leaves nothing committed.
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfSubscription.insertAndReturnId(product);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> saveAll(final List<Subscription> list) {
+    __db.assertNotSuspendingTransaction();
+    // One transaction covers the whole list, so a failure on any item leaves none of them written.
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfSubscription.insertAndReturnIdsList(list);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired before the transaction and released in finally after it ends, so
+    // it goes back even when the delete throws.
+    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      ((i.y.a.g.f) _stmt).c();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<Subscription> load(final String name) {
+    final String _sql = "SELECT * FROM Subscription WHERE name = ?";
+    final j_2 _statement = j_2.e(_sql, 1);
+    int _argIndex = 1;
+    // A null name is bound as NULL, and name = NULL matches no row, so the loaded value is then
+    // always null.
+    if (name == null) {
+      _statement.l(_argIndex);
+    } else {
+      _statement.p(_argIndex, name);
+    }
+    // Keep this table list in step with the tables the query reads.
+    return __db.getInvalidationTracker().b(new String[]{"Subscription"}, false, new Callable<Subscription>() {
+      @Override
+      public Subscription call() throws Exception {
+        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfName = i.u.v.f.i(_cursor, "name");
+          final int _cursorIndexOfTitle = i.u.v.f.i(_cursor, "title");
+          final int _cursorIndexOfPrice = i.u.v.f.i(_cursor, "price");
+          final int _cursorIndexOfSave = i.u.v.f.i(_cursor, "save");
+          final Subscription _result;
+          // Only the first matching row is used; no match gives null.
+          if(_cursor.moveToFirst()) {
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpPrice;
+            _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+            final String _tmpSave;
+            _tmpSave = _cursor.getString(_cursorIndexOfSave);
+            _result = new Subscription(_tmpName,_tmpTitle,_tmpPrice,_tmpSave);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // _statement serves every re-run of call(), so it goes to A only here, not after each
+        // query.
+        _statement.A();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<Subscription>> loadAll() {
+    final String _sql = "SELECT * FROM Subscription";
+    final j_2 _statement = j_2.e(_sql, 0);
+    return __db.getInvalidationTracker().b(new String[]{"Subscription"}, false, new Callable<List<Subscription>>() {
+      @Override
+      public List<Subscription> call() throws Exception {
+        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfName = i.u.v.f.i(_cursor, "name");
+          final int _cursorIndexOfTitle = i.u.v.f.i(_cursor, "title");
+          final int _cursorIndexOfPrice = i.u.v.f.i(_cursor, "price");
+          final int _cursorIndexOfSave = i.u.v.f.i(_cursor, "save");
+          // The list is sized from the row count; an empty table gives an empty list, never null.
+          final List<Subscription> _result = new ArrayList<Subscription>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Subscription _item;
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpPrice;
+            _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+            final String _tmpSave;
+            _tmpSave = _cursor.getString(_cursorIndexOfSave);
+            _item = new Subscription(_tmpName,_tmpTitle,_tmpPrice,_tmpSave);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.A();
+      }
+    });
+  }
+}

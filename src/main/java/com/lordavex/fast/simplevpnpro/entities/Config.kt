@@ -1,0 +1,27 @@
+package com.lordavex.fast.simplevpnpro.entities
+
+/**
+ * id is the only var, so it alone can change after construction.
+ */
+data class Config(
+  var id: Int,
+  val endpoint1: String,
+  val endpoint2: String,
+  val endpoint3: String,
+  val endpoint4: String,
+  val rateDialogCounter: Int,
+  val timeoutStartAds: Int,
+  val timeoutConnectAds: Int,
+  val timeoutDisconnectAds: Int,
+  val gdrpEnabled: Boolean,
+  val banner: Boolean,
+  val startAdsEnabled: Boolean,
+  val connectAdsEnabled: Boolean,
+  val disconnectAdsEnabled: Boolean,
+  val pageAdsEnabled: Boolean,
+
+  val vpnCertificate: String,
+  val connectDurationLimited: Boolean,
+  val connectDurationLimitShort: Int,
+  val connectDurationLimitLong: Int
+)

@@ -1,0 +1,21 @@
+package com.lordavex.fast.simplevpnpro.repositories;
+
+import com.lordavex.fast.simplevpnpro.entities.Location;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Identity mapping shared as one stateless instance; a null response fails the check before it is
+ * returned.
+ */
+public final class LocationRepository$getConnectConfig$1<T, R> implements Function<Location, Location> {
+    public static final LocationRepository$getConnectConfig$1 INSTANCE = new LocationRepository$getConnectConfig$1();
+
+    @Override
+    public final Location apply(Location response) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        return response;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lordavex.fast.simplevpnpro.services;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import n.a.a;
+
+/**
+ * Each get() wraps the current FirebaseAnalytics in a new LogService, so callers wanting a single
+ * logger must keep the result.
+ */
+public final class LogService_Factory implements a<LogService> {
+
+    private final a<FirebaseAnalytics> mFirebaseAnalyticsProvider;
+
+    public LogService_Factory(a<FirebaseAnalytics> mFirebaseAnalyticsProvider) {
+        this.mFirebaseAnalyticsProvider = mFirebaseAnalyticsProvider;
+    }
+
+    public static LogService_Factory create(a<FirebaseAnalytics> mFirebaseAnalyticsProvider) {
+        return new LogService_Factory(mFirebaseAnalyticsProvider);
+    }
+
+    @Override
+    public LogService get() {
+        return new LogService(mFirebaseAnalyticsProvider.get());
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.lordavex.fast.simplevpnpro.utils;
+
+import androidx.lifecycle.LiveData;
+
+import com.lordavex.fast.simplevpnpro.repositories.ApiErrorResponse;
+import com.lordavex.fast.simplevpnpro.repositories.ApiResponse;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import o.o.c.g_2;
+
+import s.a0;
+import s.d;
+import s.f;
+
+public final class CallLiveData extends LiveData {
+
+    private AtomicBoolean started;
+    public final  d call;
+
+    public CallLiveData(d call) {
+ 
+        this.call = call;
+        this.started = new AtomicBoolean(false);
+    }
+
+    @Override
+    public void onActive() {
+        super.onActive();
+        // The call starts at most once per instance. Later activations only replay the last posted
+        // value.
+        if (this.started.compareAndSet(false, true)) {
+            this.call.Z(new f() {
+                @Override
+                public void onFailure(d call, Throwable throwable) {
+                    g_2.e(call, "call");
+                    g_2.e(throwable, "throwable");
+                    ApiErrorResponse create = ApiResponse.Companion.create(throwable);
+                    // Uses postValue rather than setValue so the result is delivered correctly
+                    // even when callbacks run off the main thread.
+                    postValue(create);
+                }
+
+                @Override
+                public void onResponse(d call, a0 response) {
+                    g_2.e(call, "call");
+                    g_2.e(response, "response");
+                    ApiResponse create = ApiResponse.Companion.create(response);
+                    postValue(create);
+                }
+            });
+        }
+    }
+}
