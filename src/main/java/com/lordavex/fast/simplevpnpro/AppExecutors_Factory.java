@@ -1,11 +1,11 @@
 package com.lordavex.fast.simplevpnpro;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * One shared factory instance is returned by create().
  */
-public final class AppExecutors_Factory implements a {
+public final class AppExecutors_Factory implements Provider {
     private static final AppExecutors_Factory INSTANCE = new AppExecutors_Factory();
 
     public static AppExecutors_Factory create() {

@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         // The counter rises by one on every onCreate, so the dialog appears once,
                         // when the two match. For example, with rateDialogCounter 3 it shows on
                         // the fourth creation.
-                        if (config.rateDialogCounter == appStartCounter) {
+                        if (config.rateDialogCounter.toLong() == appStartCounter) {
                             // The dialog is built on the main thread because the subscription may
                             // deliver on another one.
                             appExecutors.mainThread().execute {

@@ -6,24 +6,26 @@ import com.lordavex.fast.simplevpnpro.services.AdsService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 import com.lordavex.fast.simplevpnpro.services.VPNService;
 
-import k.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Copies provided services into MainActivity fields, so those fields must not be private.
  */
-public final class MainActivity_MembersInjector implements a<MainActivity> {
-    private final n.a.a<AdsService> adsServiceProvider;
-    private final n.a.a<AppExecutors> appExecutorsProvider;
-    private final n.a.a<ConfigRepository> configRepositoryProvider;
-    private final n.a.a<LogService> logServiceProvider;
-    private final n.a.a<SettingRepository> settingRepositoryProvider;
-    private final n.a.a<VPNService> vpnServiceProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<AdsService> adsServiceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<ConfigRepository> configRepositoryProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<SettingRepository> settingRepositoryProvider;
+    private final Provider<VPNService> vpnServiceProvider;
 
     /**
      * The parameter order differs from the field order, and create() passes arguments in this same
      * order. Callers must match it.
      */
-    public MainActivity_MembersInjector(n.a.a<VPNService> vpnServiceProvider, n.a.a<AdsService> adsServiceProvider, n.a.a<LogService> logServiceProvider, n.a.a<SettingRepository> settingRepositoryProvider, n.a.a<ConfigRepository> configRepositoryProvider, n.a.a<AppExecutors> appExecutorsProvider) {
+    public MainActivity_MembersInjector(Provider<VPNService> vpnServiceProvider, Provider<AdsService> adsServiceProvider, Provider<LogService> logServiceProvider, Provider<SettingRepository> settingRepositoryProvider, Provider<ConfigRepository> configRepositoryProvider, Provider<AppExecutors> appExecutorsProvider) {
         this.vpnServiceProvider = vpnServiceProvider;
         this.adsServiceProvider = adsServiceProvider;
         this.logServiceProvider = logServiceProvider;
@@ -32,7 +34,7 @@ public final class MainActivity_MembersInjector implements a<MainActivity> {
         this.appExecutorsProvider = appExecutorsProvider;
     }
 
-    public static a<MainActivity> create(n.a.a<VPNService> vpnServiceProvider, n.a.a<AdsService> adsServiceProvider, n.a.a<LogService> logServiceProvider, n.a.a<SettingRepository> settingRepositoryProvider, n.a.a<ConfigRepository> configRepositoryProvider, n.a.a<AppExecutors> appExecutorsProvider) {
+    public static MembersInjector<MainActivity> create(Provider<VPNService> vpnServiceProvider, Provider<AdsService> adsServiceProvider, Provider<LogService> logServiceProvider, Provider<SettingRepository> settingRepositoryProvider, Provider<ConfigRepository> configRepositoryProvider, Provider<AppExecutors> appExecutorsProvider) {
         return new MainActivity_MembersInjector(vpnServiceProvider, adsServiceProvider, logServiceProvider, settingRepositoryProvider, configRepositoryProvider, appExecutorsProvider);
     }
 

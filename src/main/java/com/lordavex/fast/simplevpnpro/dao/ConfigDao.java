@@ -2,7 +2,7 @@ package com.lordavex.fast.simplevpnpro.dao;
 
 import com.lordavex.fast.simplevpnpro.entities.Config;
 
-import m.c.e;
+import io.reactivex.Flowable;
 
 public interface ConfigDao {
     /**
@@ -14,5 +14,5 @@ public interface ConfigDao {
 
     void delete(int id);
 
-    e<Config> load(int id);
+    Flowable<Config> load(int id);
 }

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import com.lordavex.fast.simplevpnpro.entities.Config;
 
-import i.w.b;
-import i.w.h_2;
-import i.w.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import i.w.m_2;
-import i.w.o_2;
-import i.y.a.f;
-import i.y.a.g.e;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -19,17 +19,17 @@ import java.util.concurrent.Callable;
  * successful only after the statement returns without throwing.
  */
 public final class ConfigDao_Impl implements ConfigDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<Config> __insertionAdapterOfConfig;
+  private final EntityInsertionAdapter<Config> __insertionAdapterOfConfig;
 
-  private final o_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final o_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ConfigDao_Impl(h_2 __db) {
+  public ConfigDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfConfig = new b<Config>(__db) {
+    this.__insertionAdapterOfConfig = new EntityInsertionAdapter<Config>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means saving a Config whose id already exists overwrites the stored row, so
@@ -41,73 +41,73 @@ public final class ConfigDao_Impl implements ConfigDao {
       // connect_duration_limit_long. Reordering either side shifts values into the wrong columns
       // without any error.
       @Override
-      public void bind(f stmt, Config value) {
-        ((e) stmt).a.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Config value) {
+        stmt.bindLong(1, value.getId());
         // A null string is bound as SQL NULL, so a missing endpoint reads back as null.
         if (value.getEndpoint1() == null) {
-          ((e) stmt).a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e) stmt).a.bindString(2, value.getEndpoint1());
+          stmt.bindString(2, value.getEndpoint1());
         }
         if (value.getEndpoint2() == null) {
-          ((e) stmt).a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((e) stmt).a.bindString(3, value.getEndpoint2());
+          stmt.bindString(3, value.getEndpoint2());
         }
         if (value.getEndpoint3() == null) {
-          ((e) stmt).a.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((e) stmt).a.bindString(4, value.getEndpoint3());
+          stmt.bindString(4, value.getEndpoint3());
         }
         if (value.getEndpoint4() == null) {
-          ((e) stmt).a.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((e) stmt).a.bindString(5, value.getEndpoint4());
+          stmt.bindString(5, value.getEndpoint4());
         }
-        ((e) stmt).a.bindLong(6, value.getRateDialogCounter());
-        ((e) stmt).a.bindLong(7, value.getTimeoutStartAds());
-        ((e) stmt).a.bindLong(8, value.getTimeoutConnectAds());
-        ((e) stmt).a.bindLong(9, value.getTimeoutDisconnectAds());
+        stmt.bindLong(6, value.getRateDialogCounter());
+        stmt.bindLong(7, value.getTimeoutStartAds());
+        stmt.bindLong(8, value.getTimeoutConnectAds());
+        stmt.bindLong(9, value.getTimeoutDisconnectAds());
         final int _tmp;
         // Booleans are stored as 1 or 0. On load any nonzero value becomes true, so a stored 2
         // also reads as true.
         _tmp = value.getGdrpEnabled() ? 1 : 0;
-        ((e) stmt).a.bindLong(10, _tmp);
+        stmt.bindLong(10, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getBanner() ? 1 : 0;
-        ((e) stmt).a.bindLong(11, _tmp_1);
+        stmt.bindLong(11, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getStartAdsEnabled() ? 1 : 0;
-        ((e) stmt).a.bindLong(12, _tmp_2);
+        stmt.bindLong(12, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getConnectAdsEnabled() ? 1 : 0;
-        ((e) stmt).a.bindLong(13, _tmp_3);
+        stmt.bindLong(13, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.getDisconnectAdsEnabled() ? 1 : 0;
-        ((e) stmt).a.bindLong(14, _tmp_4);
+        stmt.bindLong(14, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.getPageAdsEnabled() ? 1 : 0;
-        ((e) stmt).a.bindLong(15, _tmp_5);
+        stmt.bindLong(15, _tmp_5);
         if (value.getVpnCertificate() == null) {
-          ((e) stmt).a.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          ((e) stmt).a.bindString(16, value.getVpnCertificate());
+          stmt.bindString(16, value.getVpnCertificate());
         }
         final int _tmp_6;
         _tmp_6 = value.getConnectDurationLimited() ? 1 : 0;
-        ((e) stmt).a.bindLong(17, _tmp_6);
-        ((e) stmt).a.bindLong(18, value.getConnectDurationLimitShort());
-        ((e) stmt).a.bindLong(19, value.getConnectDurationLimitLong());
+        stmt.bindLong(17, _tmp_6);
+        stmt.bindLong(18, value.getConnectDurationLimitShort());
+        stmt.bindLong(19, value.getConnectDurationLimitLong());
       }
     };
-    this.__preparedStmtOfDelete = new o_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Config WHERE `id` = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Config";
@@ -136,10 +136,10 @@ public final class ConfigDao_Impl implements ConfigDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally, after
     // endTransaction, so it is returned even when the delete throws.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      ((i.y.a.g.f) _stmt).c();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -150,13 +150,13 @@ public final class ConfigDao_Impl implements ConfigDao {
   @Override
   public void delete(final int id) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // id is the only placeholder, at position 1.
     int _argIndex = 1;
-    ((e) _stmt).a.bindLong(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((i.y.a.g.f) _stmt).c();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -165,11 +165,11 @@ public final class ConfigDao_Impl implements ConfigDao {
   }
 
   @Override
-  public m.c.e<Config> load(final int id) {
+  public Flowable<Config> load(final int id) {
     final String _sql = "SELECT * FROM Config WHERE `id` = ?";
-    final j_2 _statement = j_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     return m_2.a(__db, false, new String[] {"Config"}, new Callable<Config>() {
       @Override
       public Config call() throws Exception {
@@ -265,7 +265,7 @@ public final class ConfigDao_Impl implements ConfigDao {
 
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
     });
   }

@@ -6,13 +6,12 @@ import androidx.lifecycle.LiveData;
 
 import com.lordavex.fast.simplevpnpro.entities.Location;
 
-import i.w.b;
-import i.w.h_2;
-import i.w.j_2;
-import i.w.o_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import i.w.r.c;
-import i.y.a.f;
-import i.y.a.g.e;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,17 +22,17 @@ import java.util.concurrent.Callable;
  * row with the same id, and saveAll keeps the stored row.
  */
 public final class LocationDao_Impl implements LocationDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<Location> __insertionAdapterOfLocation;
+  private final EntityInsertionAdapter<Location> __insertionAdapterOfLocation;
 
-  private final b<Location> __insertionAdapterOfLocation_1;
+  private final EntityInsertionAdapter<Location> __insertionAdapterOfLocation_1;
 
-  private final o_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public LocationDao_Impl(h_2 __db) {
+    public LocationDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLocation = new b<Location>(__db) {
+        this.__insertionAdapterOfLocation = new EntityInsertionAdapter<Location>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE: a Location with an existing id overwrites the stored row, including
@@ -42,27 +41,27 @@ public final class LocationDao_Impl implements LocationDao {
             }
 
             @Override
-            public void bind(f stmt, Location value) {
-                ((e) stmt).a.bindLong(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, Location value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    ((e) stmt).a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    ((e) stmt).a.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getCountry() == null) {
-                    ((e) stmt).a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((e) stmt).a.bindString(3, value.getCountry());
+                    stmt.bindString(3, value.getCountry());
                 }
                 if (value.getLocation() == null) {
-                    ((e) stmt).a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((e) stmt).a.bindString(4, value.getLocation());
+                    stmt.bindString(4, value.getLocation());
                 }
                 if (value.getText() == null) {
-                    ((e) stmt).a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    ((e) stmt).a.bindString(5, value.getText());
+                    stmt.bindString(5, value.getText());
                 }
                 // The nullable Boolean is stored in three states: null as NULL, true as 1, false
                 // as 0. An unknown active flag therefore stays NULL and is not collapsed to false.
@@ -70,41 +69,41 @@ public final class LocationDao_Impl implements LocationDao {
                 final Boolean _tmp_1 = value.getActive();
                 _tmp = _tmp_1 == null ? null : (_tmp_1 ? 1  : 0);
                 if (_tmp == null) {
-                    ((e) stmt).a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    ((e) stmt).a.bindLong(6, _tmp);
+                    stmt.bindLong(6, _tmp);
                 }
                 final Integer _tmp_2;
                 final Boolean _tmp_3 = value.getList();
                 _tmp_2 = _tmp_3 == null ? null : (_tmp_3 ? 1  : 0);
                 if (_tmp_2 == null) {
-                    ((e) stmt).a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    ((e) stmt).a.bindLong(7, _tmp_2);
+                    stmt.bindLong(7, _tmp_2);
                 }
                 final Integer _tmp_4;
                 final Boolean _tmp_5 = value.getVip();
                 _tmp_4 = _tmp_5 == null ? null : (_tmp_5 ? 1  : 0);
                 if (_tmp_4 == null) {
-                    ((e) stmt).a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    ((e) stmt).a.bindLong(8, _tmp_4);
+                    stmt.bindLong(8, _tmp_4);
                 }
                 if (value.getUsername() == null) {
-                    ((e) stmt).a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    ((e) stmt).a.bindString(9, value.getUsername());
+                    stmt.bindString(9, value.getUsername());
                 }
                 if (value.getPassword() == null) {
-                    ((e) stmt).a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    ((e) stmt).a.bindString(10, value.getPassword());
+                    stmt.bindString(10, value.getPassword());
                 }
             }
         };
         // This bind code must stay identical to the adapter above. A column change made in only
         // one adapter makes save and saveAll write different data.
-        this.__insertionAdapterOfLocation_1 = new b<Location>(__db) {
+        this.__insertionAdapterOfLocation_1 = new EntityInsertionAdapter<Location>(__db) {
             @Override
             public String createQuery() {
                 // OR IGNORE: a location whose id already exists is skipped, so saveAll never
@@ -113,66 +112,66 @@ public final class LocationDao_Impl implements LocationDao {
             }
 
             @Override
-            public void bind(f stmt, Location value) {
-                ((e) stmt).a.bindLong(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, Location value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    ((e) stmt).a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    ((e) stmt).a.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getCountry() == null) {
-                    ((e) stmt).a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((e) stmt).a.bindString(3, value.getCountry());
+                    stmt.bindString(3, value.getCountry());
                 }
                 if (value.getLocation() == null) {
-                    ((e) stmt).a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((e) stmt).a.bindString(4, value.getLocation());
+                    stmt.bindString(4, value.getLocation());
                 }
                 if (value.getText() == null) {
-                    ((e) stmt).a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    ((e) stmt).a.bindString(5, value.getText());
+                    stmt.bindString(5, value.getText());
                 }
                 final Integer _tmp;
                 final Boolean _tmp_1 = value.getActive();
                 _tmp = _tmp_1 == null ? null : (_tmp_1 ? 1  : 0);
                 if (_tmp == null) {
-                    ((e) stmt).a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    ((e) stmt).a.bindLong(6, _tmp);
+                    stmt.bindLong(6, _tmp);
                 }
                 final Integer _tmp_2;
                 final Boolean _tmp_3 = value.getList();
                 _tmp_2 = _tmp_3 == null ? null : (_tmp_3 ? 1  : 0);
                 if (_tmp_2 == null) {
-                    ((e) stmt).a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    ((e) stmt).a.bindLong(7, _tmp_2);
+                    stmt.bindLong(7, _tmp_2);
                 }
                 final Integer _tmp_4;
                 final Boolean _tmp_5 = value.getVip();
                 _tmp_4 = _tmp_5 == null ? null : (_tmp_5 ? 1  : 0);
                 if (_tmp_4 == null) {
-                    ((e) stmt).a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    ((e) stmt).a.bindLong(8, _tmp_4);
+                    stmt.bindLong(8, _tmp_4);
                 }
                 if (value.getUsername() == null) {
-                    ((e) stmt).a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    ((e) stmt).a.bindString(9, value.getUsername());
+                    stmt.bindString(9, value.getUsername());
                 }
                 if (value.getPassword() == null) {
-                    ((e) stmt).a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    ((e) stmt).a.bindString(10, value.getPassword());
+                    stmt.bindString(10, value.getPassword());
                 }
             }
         };
         // Has no WHERE clause, so it removes every location.
-        this.__preparedStmtOfDeleteAll = new o_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM Location";
@@ -211,10 +210,10 @@ public final class LocationDao_Impl implements LocationDao {
     @Override
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
-        final f _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            ((i.y.a.g.f) _stmt).c();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -236,15 +235,15 @@ public final class LocationDao_Impl implements LocationDao {
         final String _sql = _stringBuilder.toString();
         // Compiled on every call because the number of placeholders follows the list size. For ids
         // [3, 7] there are two placeholders, bound as 1 and 2 in list order.
-        final f _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
             // A null id is bound as NULL. Under SQL rules, NOT IN with a NULL in the list is never
             // true, so [3, null] deletes no rows at all.
             if (_item == null) {
-                ((e) _stmt).a.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                ((e) _stmt).a.bindLong(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             // Advances for null entries too, which keeps each position aligned with its list
             // index.
@@ -253,7 +252,7 @@ public final class LocationDao_Impl implements LocationDao {
         // Only the execution is inside the transaction; compiling and binding happen before it.
         __db.beginTransaction();
         try {
-            ((i.y.a.g.f) _stmt).c();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -263,8 +262,8 @@ public final class LocationDao_Impl implements LocationDao {
     @Override
     public LiveData<List<Location>> loadAll() {
         final String _sql = "SELECT * FROM Location";
-        final j_2 _statement = j_2.e(_sql, 0);
-        return __db.getInvalidationTracker().b(new String[] {"Location"}, false, new Callable<List<Location>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"Location"}, false, new Callable<List<Location>>() {
             @Override
             public List<Location> call() throws Exception {
                 final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -342,7 +341,7 @@ public final class LocationDao_Impl implements LocationDao {
 
             @Override
             public void finalize() {
-                _statement.A();
+                _statement.release();
             }
         });
     }
@@ -351,10 +350,10 @@ public final class LocationDao_Impl implements LocationDao {
     public LiveData<Location> load(final long id) {
         // id is a long here, but call() reads the id column back with getInt.
         final String _sql = "SELECT * FROM Location WHERE id = ?";
-        final j_2 _statement = j_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.g(_argIndex, id);
-        return __db.getInvalidationTracker().b(new String[] {"Location"}, false, new Callable<Location>() {
+        _statement.bindLong(_argIndex, id);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"Location"}, false, new Callable<Location>() {
             @Override
             public Location call() throws Exception {
                 final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -424,7 +423,7 @@ public final class LocationDao_Impl implements LocationDao {
 
             @Override
             public void finalize() {
-                _statement.A();
+                _statement.release();
             }
         });
     }

@@ -6,12 +6,11 @@ import androidx.lifecycle.LiveData;
 
 import com.lordavex.fast.simplevpnpro.entities.Server;
 
-import i.w.b;
-import i.w.h_2;
-import i.w.j_2;
-import i.w.o_2;
-import i.y.a.f;
-import i.y.a.g.e;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +21,15 @@ import java.util.concurrent.Callable;
  * loadAll yields an empty list instead.
  */
 public final class ServerDao_Impl implements ServerDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<Server> __insertionAdapterOfServer;
+  private final EntityInsertionAdapter<Server> __insertionAdapterOfServer;
 
-  private final o_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ServerDao_Impl(h_2 __db) {
+  public ServerDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfServer = new b<Server>(__db) {
+    this.__insertionAdapterOfServer = new EntityInsertionAdapter<Server>(__db) {
       @Override
       public String createQuery() {
         // On a conflict with an existing row, SQLite deletes that row and inserts this one, so
@@ -39,22 +38,22 @@ public final class ServerDao_Impl implements ServerDao {
       }
 
       @Override
-      public void bind(f stmt, Server value) {
-        ((e) stmt).a.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Server value) {
+        stmt.bindLong(1, value.getId());
         // A null country or ip is stored as SQL NULL rather than as text.
         if (value.getCountry() == null) {
-          ((e) stmt).a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e) stmt).a.bindString(2, value.getCountry());
+          stmt.bindString(2, value.getCountry());
         }
         if (value.getIp() == null) {
-          ((e) stmt).a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((e) stmt).a.bindString(3, value.getIp());
+          stmt.bindString(3, value.getIp());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Server";
@@ -97,10 +96,10 @@ public final class ServerDao_Impl implements ServerDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after it ends, so
     // it goes back even when the delete throws.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      ((i.y.a.g.f) _stmt).c();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -112,11 +111,11 @@ public final class ServerDao_Impl implements ServerDao {
   public LiveData<Server> load(final long id) {
     final String _sql = "SELECT * FROM Server WHERE id = ?";
     // id is bound once here, and every re-run of the query reuses this value.
-    final j_2 _statement = j_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // Keep this table list in step with the tables the query reads.
-    return __db.getInvalidationTracker().b(new String[]{"Server"}, false, new Callable<Server>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Server"}, false, new Callable<Server>() {
       @Override
       public Server call() throws Exception {
         final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -147,7 +146,7 @@ public final class ServerDao_Impl implements ServerDao {
       public void finalize() {
         // _statement serves every re-run of call(), so it goes to A only here, not after each
         // query.
-        _statement.A();
+        _statement.release();
       }
     });
   }
@@ -155,8 +154,8 @@ public final class ServerDao_Impl implements ServerDao {
   @Override
   public LiveData<List<Server>> loadAll() {
     final String _sql = "SELECT * FROM Server";
-    final j_2 _statement = j_2.e(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"Server"}, false, new Callable<List<Server>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Server"}, false, new Callable<List<Server>>() {
       @Override
       public List<Server> call() throws Exception {
         final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -185,7 +184,7 @@ public final class ServerDao_Impl implements ServerDao {
 
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
     });
   }
@@ -193,16 +192,16 @@ public final class ServerDao_Impl implements ServerDao {
   @Override
   public LiveData<Server> loadByIP(final String ip) {
     final String _sql = "SELECT * FROM Server WHERE ip = ?";
-    final j_2 _statement = j_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null ip is bound as NULL, and ip = NULL matches no row, so the loaded value is then always
     // null.
     if (ip == null) {
-      _statement.l(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, ip);
+      _statement.bindString(_argIndex, ip);
     }
-    return __db.getInvalidationTracker().b(new String[]{"Server"}, false, new Callable<Server>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Server"}, false, new Callable<Server>() {
       @Override
       public Server call() throws Exception {
         final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -231,7 +230,7 @@ public final class ServerDao_Impl implements ServerDao {
 
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
     });
   }

@@ -4,7 +4,7 @@ import com.lordavex.fast.simplevpnpro.entities.Setting;
 
 import java.util.List;
 
-import m.c.e;
+import io.reactivex.Flowable;
 
 public interface SettingDao {
 
@@ -21,7 +21,7 @@ public interface SettingDao {
      */
     Setting loadByKeyNow(String key);
 
-    e<List<Setting>> loadByKey(String key);
+    Flowable<List<Setting>> loadByKey(String key);
 
-    e<List<Setting>> loadAll();
+    Flowable<List<Setting>> loadAll();
 }

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import com.lordavex.fast.simplevpnpro.entities.Setting;
 
-import i.w.b;
-import i.w.h_2;
-import i.w.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import i.w.m_2;
-import i.w.o_2;
-import i.y.a.f;
-import i.y.a.g.e;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ import java.util.concurrent.Callable;
  * re-run their query through m_2.
  */
 public final class SettingDao_Impl implements SettingDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<Setting> __insertionAdapterOfSetting;
+  private final EntityInsertionAdapter<Setting> __insertionAdapterOfSetting;
 
-  private final o_2 __preparedStmtOfDeleteByKey;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-  private final o_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SettingDao_Impl(h_2 __db) {
+  public SettingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSetting = new b<Setting>(__db) {
+    this.__insertionAdapterOfSetting = new EntityInsertionAdapter<Setting>(__db) {
       @Override
       public String createQuery() {
         // On a conflict with an existing row, SQLite deletes that row and inserts this one, so the
@@ -40,28 +40,28 @@ public final class SettingDao_Impl implements SettingDao {
       }
 
       @Override
-      public void bind(f stmt, Setting value) {
+      public void bind(SupportSQLiteStatement stmt, Setting value) {
         // A null key or value is stored as SQL NULL.
         if (value.getKey() == null) {
-          ((e) stmt).a.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((e) stmt).a.bindString(1, value.getKey());
+          stmt.bindString(1, value.getKey());
         }
         if (value.getValue() == null) {
-          ((e) stmt).a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e) stmt).a.bindString(2, value.getValue());
+          stmt.bindString(2, value.getValue());
         }
       }
     };
-    this.__preparedStmtOfDeleteByKey = new o_2(__db) {
+    this.__preparedStmtOfDeleteByKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Setting WHERE `key` = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Setting";
@@ -102,19 +102,19 @@ public final class SettingDao_Impl implements SettingDao {
   @Override
   public void deleteByKey(final String key) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteByKey.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
     int _argIndex = 1;
     // A null key is bound as NULL, and `key` = NULL matches no row, so nothing is deleted.
     if (key == null) {
-      ((e) _stmt).a.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((e) _stmt).a.bindString(_argIndex, key);
+      _stmt.bindString(_argIndex, key);
     }
     // The argument is bound before the transaction starts. The statement is released in finally
     // after endTransaction, even when the delete throws.
     __db.beginTransaction();
     try {
-      ((i.y.a.g.f) _stmt).c();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -127,10 +127,10 @@ public final class SettingDao_Impl implements SettingDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released after it ends, also on
     // failure.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      ((i.y.a.g.f) _stmt).c();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -141,13 +141,13 @@ public final class SettingDao_Impl implements SettingDao {
   @Override
   public Setting loadByKeyNow(final String key) {
     final String _sql = "SELECT * FROM Setting WHERE `key` = ?";
-    final j_2 _statement = j_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null key matches no row, so the method then returns null.
     if (key == null) {
-      _statement.l(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -169,20 +169,20 @@ public final class SettingDao_Impl implements SettingDao {
     } finally {
       _cursor.close();
       // This statement is used for one query only, so it goes to A right after the cursor closes.
-      _statement.A();
+      _statement.release();
     }
   }
 
   @Override
-  public m.c.e<List<Setting>> loadByKey(final String key) {
+  public Flowable<List<Setting>> loadByKey(final String key) {
     final String _sql = "SELECT * FROM Setting WHERE `key` = ?";
     // key is bound once here, and every re-run of the query reuses it.
-    final j_2 _statement = j_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.l(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     // Keep this table list in step with the tables the query reads.
     return m_2.a(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
@@ -212,15 +212,15 @@ public final class SettingDao_Impl implements SettingDao {
       @Override
       public void finalize() {
         // _statement serves every re-run of call(), so it goes to A only here.
-        _statement.A();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public m.c.e<List<Setting>> loadAll() {
+  public Flowable<List<Setting>> loadAll() {
     final String _sql = "SELECT * FROM Setting";
-    final j_2 _statement = j_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return m_2.a(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
       @Override
       public List<Setting> call() throws Exception {
@@ -247,7 +247,7 @@ public final class SettingDao_Impl implements SettingDao {
 
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
     });
   }

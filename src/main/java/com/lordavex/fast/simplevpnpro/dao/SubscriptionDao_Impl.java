@@ -6,12 +6,11 @@ import androidx.lifecycle.LiveData;
 
 import com.lordavex.fast.simplevpnpro.entities.Subscription;
 
-import i.w.b;
-import i.w.h_2;
-import i.w.j_2;
-import i.w.o_2;
-import i.y.a.f;
-import i.y.a.g.e;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +21,15 @@ import java.util.concurrent.Callable;
  * yields an empty list.
  */
 public final class SubscriptionDao_Impl implements SubscriptionDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b<Subscription> __insertionAdapterOfSubscription;
+  private final EntityInsertionAdapter<Subscription> __insertionAdapterOfSubscription;
 
-  private final o_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SubscriptionDao_Impl(h_2 __db) {
+  public SubscriptionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSubscription = new b<Subscription>(__db) {
+    this.__insertionAdapterOfSubscription = new EntityInsertionAdapter<Subscription>(__db) {
       @Override
       public String createQuery() {
         // On a conflict with an existing row, SQLite deletes that row and inserts this one, so all
@@ -39,31 +38,31 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       }
 
       @Override
-      public void bind(f stmt, Subscription value) {
+      public void bind(SupportSQLiteStatement stmt, Subscription value) {
         // Each null field is stored as SQL NULL rather than as text.
         if (value.getName() == null) {
-          ((e) stmt).a.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((e) stmt).a.bindString(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getTitle() == null) {
-          ((e) stmt).a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e) stmt).a.bindString(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getPrice() == null) {
-          ((e) stmt).a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((e) stmt).a.bindString(3, value.getPrice());
+          stmt.bindString(3, value.getPrice());
         }
         if (value.getSave() == null) {
-          ((e) stmt).a.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((e) stmt).a.bindString(4, value.getSave());
+          stmt.bindString(4, value.getSave());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Subscription";
@@ -106,10 +105,10 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after it ends, so
     // it goes back even when the delete throws.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      ((i.y.a.g.f) _stmt).c();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -120,17 +119,17 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   @Override
   public LiveData<Subscription> load(final String name) {
     final String _sql = "SELECT * FROM Subscription WHERE name = ?";
-    final j_2 _statement = j_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name is bound as NULL, and name = NULL matches no row, so the loaded value is then
     // always null.
     if (name == null) {
-      _statement.l(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     // Keep this table list in step with the tables the query reads.
-    return __db.getInvalidationTracker().b(new String[]{"Subscription"}, false, new Callable<Subscription>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Subscription"}, false, new Callable<Subscription>() {
       @Override
       public Subscription call() throws Exception {
         final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -164,7 +163,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       public void finalize() {
         // _statement serves every re-run of call(), so it goes to A only here, not after each
         // query.
-        _statement.A();
+        _statement.release();
       }
     });
   }
@@ -172,8 +171,8 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   @Override
   public LiveData<List<Subscription>> loadAll() {
     final String _sql = "SELECT * FROM Subscription";
-    final j_2 _statement = j_2.e(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"Subscription"}, false, new Callable<List<Subscription>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Subscription"}, false, new Callable<List<Subscription>>() {
       @Override
       public List<Subscription> call() throws Exception {
         final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
@@ -205,7 +204,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
     });
   }

@@ -67,53 +67,53 @@ import de.zalrinex.openvpn.remote.di.ContextModule;
 import de.zalrinex.openvpn.remote.di.ContextModule_ProvideContextFactory;
 import de.zalrinex.openvpn.remote.di.ViewModelFactory_Factory;
 
-import i.q.e0;
-import i.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
 import k.b.b;
-import k.b.c;
+import dagger.internal.MapProviderFactory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger component for the app. The whole provider graph is built once in the constructor. Each
  * inject method then sets the fields of an instance it is handed; it never creates the instance.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private a<AppDatabase> provideDbProvider;
+    private Provider<AppDatabase> provideDbProvider;
 
-    private a<e0> curLocationViewModelProvider2;
+    private Provider<ViewModel> curLocationViewModelProvider2;
 
-    private a<InternetConnectionService> internetConnectionServiceProvider;
+    private Provider<InternetConnectionService> internetConnectionServiceProvider;
 
-    private a<AdsService> adsServiceProvider;
+    private Provider<AdsService> adsServiceProvider;
 
-    private a<LocationRepository> locationRepositoryProvider;
+    private Provider<LocationRepository> locationRepositoryProvider;
 
-    private a<SettingDao> provideSettingDaoProvider;
+    private Provider<SettingDao> provideSettingDaoProvider;
 
-    private a<SettingRepository> settingRepositoryProvider;
+    private Provider<SettingRepository> settingRepositoryProvider;
 
-    private a<ConfigDao> provideConfigDaoProvider;
+    private Provider<ConfigDao> provideConfigDaoProvider;
 
-    private a<ConfigRepository> configRepositoryProvider;
+    private Provider<ConfigRepository> configRepositoryProvider;
 
-    private a<Map<Class<? extends e0>, a<e0>>>
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
             mapOfClassOfAndProviderOfViewModelProvider;
 
-    private a<g0> bindViewModelFactoryProvider;
+    private Provider<ViewModelProvider.Factory> bindViewModelFactoryProvider;
 
-    private a<AppExecutors> appExecutorsProvider;
+    private Provider<AppExecutors> appExecutorsProvider;
 
-    private a<VPNService> vPNServiceProvider;
+    private Provider<VPNService> vPNServiceProvider;
 
-    private a<BillingService> billingServiceProvider;
+    private Provider<BillingService> billingServiceProvider;
 
-    private a<LogService> logServiceProvider;
+    private Provider<LogService> logServiceProvider;
 
     private CurLocationViewModel_Factory curLocationViewModelProvider;
 
@@ -121,9 +121,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private ViewModelFactory_Factory viewModelFactoryProvider;
 
-    private a<ServerDao> provideServerDaoProvider;
+    private Provider<ServerDao> provideServerDaoProvider;
 
-    private a<SubscriptionDao> provideSubscriptionDaoProvider;
+    private Provider<SubscriptionDao> provideSubscriptionDaoProvider;
 
     private HomeViewModel_Factory homeViewModelProvider;
 
@@ -133,7 +133,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private ContextModule_ProvideContextFactory provideContextProvider;
 
-    private a<LocationDao> provideLocationDaoProvider;
+    private Provider<LocationDao> provideLocationDaoProvider;
 
     private SendViewModel_Factory sendViewModelProvider;
 
@@ -268,7 +268,7 @@ public final class DaggerAppComponent implements AppComponent {
                         locationRepositoryProvider, settingRepositoryProvider);
         // The map registers this wrapped provider for CurLocationViewModel, not the raw factory on
         // the line above. The raw field is not used anywhere else.
-        this.curLocationViewModelProvider2 = b.a((a) curLocationViewModelProvider);
+        this.curLocationViewModelProvider2 = b.a((Provider) curLocationViewModelProvider);
         this.locationsViewModelProvider =
                 LocationsViewModel_Factory.create(
                         locationRepositoryProvider,
@@ -290,10 +290,10 @@ public final class DaggerAppComponent implements AppComponent {
                 ConnectInfoViewModel_Factory.create(
                         adsServiceProvider, vPNServiceProvider, locationRepositoryProvider);
         // Map each view model class to its provider
-        c.b mapBuilder = new c.b(8, null);
+        MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(8);
         // The puts write straight into the builder's own LinkedHashMap, so insertion order is
         // kept. A second put for the same class would replace the earlier provider.
-        LinkedHashMap viewModelProviders = mapBuilder.a;
+        MapProviderFactory.Builder viewModelProviders = mapBuilder;
         // Each check fails with "provider" if a field is still unset. Since every field is
         // assigned above, this can only trigger if the steps are reordered.
         Objects.requireNonNull(loadingViewModelProvider, "provider");
@@ -314,12 +314,12 @@ public final class DaggerAppComponent implements AppComponent {
         viewModelProviders.put(ConnectInfoViewModel.class, connectInfoViewModelProvider);
         // Built only after all eight puts, from the same map object the puts went into. The view
         // model factory therefore sees every entry.
-        this.mapOfClassOfAndProviderOfViewModelProvider = new c(mapBuilder.a, null);
+        this.mapOfClassOfAndProviderOfViewModelProvider = mapBuilder.build();
         this.viewModelFactoryProvider =
                 ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider);
         // Assigned last because it depends on the complete map. Every injectViewModelFactory call
         // below reads from this field.
-        this.bindViewModelFactoryProvider = b.a((a) viewModelFactoryProvider);
+        this.bindViewModelFactoryProvider = b.a((Provider) viewModelFactoryProvider);
     }
 
     /**

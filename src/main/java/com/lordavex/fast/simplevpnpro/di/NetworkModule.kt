@@ -14,14 +14,13 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-import p.b0
-import p.e0
-import p.g0
-import p.k0
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
-import o.s.f
-
-import s.g0.a.h_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule {
 
@@ -29,7 +28,7 @@ class NetworkModule {
      * Certificate chains are checked by the platform's default trust manager; any failure in setup
      * is rethrown as RuntimeException.
      */
-    private fun getUnsafeOkHttpClient(): e0 {
+    private fun getUnsafeOkHttpClient(): OkHttpClient {
         return try {
             // Create a trust manager that validates certificate chains with the platform defaults
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -65,16 +64,16 @@ class NetworkModule {
 
             // Create an ssl socket factory using that trust manager
             val sslSocketFactory = sslContext.socketFactory
-            val builder = e0().b()
+            val builder = OkHttpClient().newBuilder()
             // The same wrapper instance installed in the SSL context is passed here.
-            builder.d(sslSocketFactory, trustManagers[0] as X509TrustManager)
-            builder.c(object : HostnameVerifier {
+            builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
+            builder.hostnameVerifier(object : HostnameVerifier {
                 override fun verify(hostname: String?, session: SSLSession?): Boolean {
                     // A null hostname is always rejected.
-                    return hostname?.let { f.c(it, "vpnservice.example", false, 2) } == true
+                    return hostname?.endsWith("vpnservice.example") == true
                 }
             })
-            builder.b()
+            builder.build()
 
         } catch (e: Exception) {
             throw RuntimeException(e)
@@ -83,29 +82,29 @@ class NetworkModule {
 
     fun provideWebservice(): Webservice {
 
-        val client = e0.a().apply {
-            a(object : b0 {
+        val client = OkHttpClient.Builder().apply {
+            addInterceptor(object : Interceptor {
                 // Every request through this client gets both fixed headers before being sent on.
-                override fun intercept(chain: b0.a): k0 {
-                    val original = chain.g()
-                    val request = g0.a(original).apply {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    val original = chain.request()
+                    val request = original.newBuilder().apply {
                         // Fixed literal values that do not follow the installed app's package or
                         // version.
-                        b("X-App-Bundle", "com.tops.super.fast.free.vpn")
-                        b("X-App-Version", "1.8.31")
-                        d(original.c_4, original.e_3)
-                    }.a()
-                    return chain.a(request)
+                        header("X-App-Bundle", "com.tops.super.fast.free.vpn")
+                        header("X-App-Version", "1.8.31")
+                        method(original.method, original.body)
+                    }.build()
+                    return chain.proceed(request)
                 }
             })
-        }.b()
+        }.build()
 
-        return s.b0.b().apply {
-            c("https://config.vpnservice.example/")
-            b(s.h0.a.a.c())
-            a(LiveDataCallAdapterFactory())
-            a(h_2.a())
-            e(client)
-        }.d().b(Webservice::class.java)
+        return Retrofit.Builder().apply {
+            baseUrl(System.getProperty("webservice.url", "https://config.vpnservice.example/"))
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(LiveDataCallAdapterFactory())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            client(client)
+        }.build().create(Webservice::class.java)
     }
 }

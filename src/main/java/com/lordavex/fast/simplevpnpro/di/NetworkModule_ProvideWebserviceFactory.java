@@ -4,12 +4,12 @@ import com.lordavex.fast.simplevpnpro.services.Webservice;
 
 import java.util.Objects;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds no value itself. Every get() asks the module again.
  */
-public final class NetworkModule_ProvideWebserviceFactory implements a {
+public final class NetworkModule_ProvideWebserviceFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvideWebserviceFactory(NetworkModule module) {

@@ -1,16 +1,14 @@
 package com.lordavex.fast.simplevpnpro.repositories;
 
-import m.c.z.a;
+import java.io.IOException;
 
-import o.o.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.o.c.g_2;
 
-import p.l0;
-import p.p0.c;
+import okhttp3.ResponseBody;
+import java.io.UncheckedIOException;
 
-import q.h_2;
-
-import s.a0;
+import retrofit2.Response;
 
 public abstract class ApiResponse<T> {
     public static final Companion Companion = new Companion(null);
@@ -19,41 +17,33 @@ public abstract class ApiResponse<T> {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(f marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final <T> ApiResponse<T> create(a0<T> response) {
+        public final <T> ApiResponse<T> create(Response<T> response) {
             String errorMsg;
             g_2.e(response, "response");
-            if (response.a()) {
-                T body = response.b;
-                // A null body, or 204 in response.a.e_3, gives ApiEmptyResponse; only a non-null
+            if (response.isSuccessful()) {
+                T body = response.body();
+                // A null body, or 204 in response.code(), gives ApiEmptyResponse; only a non-null
                 // body with any other value counts as success.
-                return body != null && response.a.e_3 != 204 ? new ApiSuccessResponse(body) : new ApiEmptyResponse<>();
+                return body != null && response.code() != 204 ? new ApiSuccessResponse(body) : new ApiEmptyResponse<>();
             } else {
-                l0 errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
                 String errorMessage = null;
                 if (errorBody != null) {
-                    h_2 source = errorBody.g();
                     // Read the error body and close the source, passing on any failure
                     try {
-                        errorMessage = source.e0(c.q(source, errorBody.a()));
-                    } catch (Throwable e) {
-                        try {
-                            throw e;
-                        } finally {
-                            a.j(source, e);
-                        }
+                        errorMessage = errorBody.string();
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
                     }
-                    // Reached only after a successful read, so the source is closed with no
-                    // pending error.
-                    a.j(source, null);
                 }
-                // An absent or empty error body falls back to response.a.d, and then to a fixed
+                // An absent or empty error body falls back to response.message(), and then to a fixed
                 // text, so the error message is never null.
                 if (errorMessage == null || errorMessage.length() == 0){
-                    errorMsg = response.a.d;
+                    errorMsg = response.message();
                 }else {
                     errorMsg = errorMessage;
                 }
@@ -81,7 +71,7 @@ public abstract class ApiResponse<T> {
     /**
      * Subclasses pass null here; the argument is never read.
      */
-    public /* synthetic */ ApiResponse(f marker) {
+    public /* synthetic */ ApiResponse(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -25,7 +25,7 @@ import j.b.f.a0.g_2;
 import j.b.f.a0.p_2;
 import j.b.f.a0.r.f;
 import j.b.f.c;
-import j.b.g.k_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -33,11 +33,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c.a0.a;
-import m.c.q_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
-import o.j_2;
-import o.o.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,10 +60,10 @@ public final class ConfigRepository {
         app.a();
         g_2 remoteConfig = app.d_4.a(p_2.class).b("firebase");
         o.o.c.g_2.b(remoteConfig, "FirebaseRemoteConfig.getInstance()");
-        l_2<j.b.f.a0.l_2.b, j_2> init = receiver -> {
+        Function1<j.b.f.a0.l_2.b, Unit> init = receiver -> {
             o.o.c.g_2.e(receiver, "$receiver");
             receiver.a(10800L);
-            return j_2.a;
+            return Unit.INSTANCE;
         };
         o.o.c.g_2.f(init, "init");
         j.b.f.a0.l_2.b builder = new j.b.f.a0.l_2.b();
@@ -189,10 +189,10 @@ public final class ConfigRepository {
                 String adsConfig = remoteConfig.c("ads_config");
                 o.o.c.g_2.d(adsConfig, "remoteConfig.getString(\"ads_config\")");
                 adsService.setConfig(adsConfig);
-                j.b.g.l_2 gsonBuilder = new j.b.g.l_2();
-                k_2 gson = gsonBuilder.a();
+                com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+                Gson gson = gsonBuilder.create();
                 o.o.c.g_2.d(gson, "builder.create()");
-                Config config = (Config) gson.b(remoteConfig.c("config"), Config.class);
+                Config config = (Config) gson.fromJson(remoteConfig.c("config"), Config.class);
                 if (config != null) {
                     // Id 1 is the row getConfig loads, so the saved config is the one callers
                     // observe.
@@ -208,11 +208,11 @@ public final class ConfigRepository {
                         ConfigRepository.this.logService.analyticLog("save_config_to_cache_error", errorBundle);
                     }
                 }
-                k_2 gsonSubscription = gsonBuilder.a();
+                Gson gsonSubscription = gsonBuilder.create();
                 o.o.c.g_2.d(gsonSubscription, "builder.create()");
                 // Type token for the subscription list
-                Type type = (new j.b.g.f0.a<List<? extends Subscription>>() {}).getType();
-                Object fromJson = gsonSubscription.c(remoteConfig.c("subscriptions"), type);
+                Type type = (new com.google.gson.reflect.TypeToken<List<? extends Subscription>>() {}).getType();
+                Object fromJson = gsonSubscription.fromJson(remoteConfig.c("subscriptions"), type);
                 o.o.c.g_2.d(fromJson, "gsonSubscription.fromJso…ass\n                    )");
                 List<Subscription> subscriptions = (List) fromJson;
 
@@ -255,7 +255,7 @@ public final class ConfigRepository {
      * The remote refresh is started but not awaited; its results reach callers only through the
      * DAO observation below.
      */
-    public final q_2<Config> getConfig() {
+    public final Single<Config> getConfig() {
         if (this.isFirstRequest) {
             this.isFirstRequest = false;
             this.loadParamsFromRemote();
@@ -263,10 +263,10 @@ public final class ConfigRepository {
 
         // load(1) matches the id given to the saved config; null rows are filtered out before
         // reaching subscribers.
-        q_2<Config> configObservable = this.configDao.load(1)
-                .j(a.a(this.appExecutors.diskIO()))
-                .b(config -> config != null)
-                .c(new Config(0, "", "", "", "", 0,
+        Single<Config> configObservable = this.configDao.load(1)
+                .subscribeOn(Schedulers.from(this.appExecutors.diskIO()))
+                .filter(config -> config != null)
+                .first(new Config(0, "", "", "", "", 0,
                         0, 0, 0, false, false, false, false, false, false, "", true, 0, 0));
         o.o.c.g_2.d(configObservable, "configDao.load(1)\n      …          )\n            )");
         return configObservable;

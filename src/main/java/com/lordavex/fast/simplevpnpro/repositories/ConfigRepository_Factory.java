@@ -6,23 +6,23 @@ import com.lordavex.fast.simplevpnpro.dao.SubscriptionDao;
 import com.lordavex.fast.simplevpnpro.services.AdsService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ConfigRepository instances, taking each dependency from its provider at get() time.
  */
-public final class ConfigRepository_Factory implements a {
-    private final a<ConfigDao> configDaoProvider;
+public final class ConfigRepository_Factory implements Provider {
+    private final Provider<ConfigDao> configDaoProvider;
 
-    private final a<SubscriptionDao> subscriptionDaoProvider;
+    private final Provider<SubscriptionDao> subscriptionDaoProvider;
 
-    private final a<AppExecutors> appExecutorsProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
-    private final a<AdsService> adsServiceProvider;
+    private final Provider<AdsService> adsServiceProvider;
 
-    private final a<LogService> logServiceProvider;
+    private final Provider<LogService> logServiceProvider;
 
-    public ConfigRepository_Factory(a<ConfigDao> configDaoProvider, a<SubscriptionDao> subscriptionDaoProvider, a<AppExecutors> appExecutorsProvider, a<AdsService> adsServiceProvider, a<LogService> logServiceProvider) {
+    public ConfigRepository_Factory(Provider<ConfigDao> configDaoProvider, Provider<SubscriptionDao> subscriptionDaoProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AdsService> adsServiceProvider, Provider<LogService> logServiceProvider) {
         this.configDaoProvider = configDaoProvider;
         this.subscriptionDaoProvider = subscriptionDaoProvider;
         this.appExecutorsProvider = appExecutorsProvider;
@@ -30,9 +30,9 @@ public final class ConfigRepository_Factory implements a {
         this.logServiceProvider = logServiceProvider;
     }
 
-    public static ConfigRepository_Factory create(a<ConfigDao> configDaoProvider,
-        a<SubscriptionDao> subscriptionDaoProvider, a<AppExecutors> appExecutorsProvider,
-        a<AdsService> adsServiceProvider, a<LogService> logServiceProvider) {
+    public static ConfigRepository_Factory create(Provider<ConfigDao> configDaoProvider,
+        Provider<SubscriptionDao> subscriptionDaoProvider, Provider<AppExecutors> appExecutorsProvider,
+        Provider<AdsService> adsServiceProvider, Provider<LogService> logServiceProvider) {
         return new ConfigRepository_Factory(configDaoProvider, subscriptionDaoProvider, appExecutorsProvider, adsServiceProvider, logServiceProvider);
     }
 

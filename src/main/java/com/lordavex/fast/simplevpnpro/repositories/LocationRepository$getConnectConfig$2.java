@@ -22,12 +22,12 @@ public final class LocationRepository$getConnectConfig$2 extends NetworkBoundRes
     public final int $id;
 
     public LocationRepository$getConnectConfig$2(LocationRepository repository, MutableLiveData ld, int id, String type, FirebaseUserData userData, AppExecutors executors) {
+        super(executors);
         this.repository = repository;
         this.$ld = ld;
         this.$id = id;
         this.$type = type;
         this.$userData = userData;
-        super(executors);
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class LocationRepository$getLocation$1 extends NetworkBoundResource
     public final LocationRepository repository;
 
     public LocationRepository$getLocation$1(LocationRepository repository, String type, int id, AppExecutors executors) {
+        super(executors);
         this.repository = repository;
         this.$type = type;
         this.$id = id;
-        super(executors);
     }
 
     @Override

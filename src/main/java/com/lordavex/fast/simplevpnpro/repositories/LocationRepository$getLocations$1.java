@@ -20,9 +20,9 @@ public final class LocationRepository$getLocations$1 extends NetworkBoundResourc
     public final LocationRepository repository;
 
     public LocationRepository$getLocations$1(LocationRepository repository, String type, AppExecutors executors) {
+        super(executors);
         this.repository = repository;
         this.$type = type;
-        super(executors);
     }
 
     @Override

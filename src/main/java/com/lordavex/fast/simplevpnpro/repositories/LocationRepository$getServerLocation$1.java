@@ -16,9 +16,9 @@ public final class LocationRepository$getServerLocation$1 extends NetworkBoundRe
     public final LocationRepository repository;
 
     public LocationRepository$getServerLocation$1(LocationRepository repository, String ip, AppExecutors executors) {
+        super(executors);
         this.repository = repository;
         this.$ip = ip;
-        super(executors);
     }
 
     @Override

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class SettingKeys {
     private static final String ADS_CONFIG;
-    private static final String ADS_DISABLED;
+    public static final String ADS_DISABLED;
     private static final String ADS_PERSONALIZED;
-    private static final String APP_START_COUNTER;
+    public static final String APP_START_COUNTER;
     public static final Companion Companion = new Companion(null);
-    private static final String CURRENT_LOCATION_ID;
-    private static final String POLICY_ACCEPTED;
+    public static final String CURRENT_LOCATION_ID;
+    public static final String POLICY_ACCEPTED;
     private static final String PREMIUM_EXPIRES;
 
     /**

@@ -62,12 +62,12 @@ public final class AdsService {
      */
     public static final class AdsTypes {
         public static final Companion Companion;
-        private static final String START;
+        public static final String START;
 
-        private static final String CONNECT;
+        public static final String CONNECT;
         private static final String DISCONNECT;
-        private static final String PAGE;
-        private static final String OPEN;
+        public static final String PAGE;
+        public static final String OPEN;
 
         public static final class Companion {
             private Companion() {
@@ -127,7 +127,7 @@ public final class AdsService {
     private final String AD_PAGE_INTERSITIAL_KEY = "ca-app-pub-0000000000000000/4444444444";
     private final String AD_BANNER_KEY = "ca-app-pub-0000000000000000/5555555555";
     private final String AD_REWARDED_KEY = "ca-app-pub-0000000000000000/6666666666";
-    private final String SHARED_PREFERENCE_KEY = "ads_shared_pref";
+    public final String SHARED_PREFERENCE_KEY = "ads_shared_pref";
     private boolean adsPersonalized;
     private NativeAd nativeAd;
     private AdView mBannerAdView;
@@ -659,7 +659,7 @@ public final class AdsService {
      */
     public final Bundle getAdExtra() {
         Bundle bundle = new Bundle();
-        bundle.putString("npa", this.adsPersonalized ? "1" : "0");
+        bundle.putString("npa", this.adsPersonalized ? "0" : "1");
         return bundle;
     }
 

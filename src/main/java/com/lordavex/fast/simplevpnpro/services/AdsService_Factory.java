@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.lordavex.fast.simplevpnpro.AppExecutors;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an AdsService from three injected sources and keeps no instance of its own.
  */
-public final class AdsService_Factory implements a<AdsService> {
+public final class AdsService_Factory implements Provider<AdsService> {
 
-    private final a<Context> contextProvider;
-    private final a<LogService> logServiceProvider;
-    private final a<AppExecutors> appExecutorsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
-    public AdsService_Factory(a<Context> contextProvider, a<LogService> logServiceProvider, a<AppExecutors> appExecutorsProvider) {
+    public AdsService_Factory(Provider<Context> contextProvider, Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider) {
         this.contextProvider = contextProvider;
         this.logServiceProvider = logServiceProvider;
         this.appExecutorsProvider = appExecutorsProvider;
     }
 
-    public static AdsService_Factory create(a<Context> contextProvider, a<LogService> logServiceProvider, a<AppExecutors> appExecutorsProvider) {
+    public static AdsService_Factory create(Provider<Context> contextProvider, Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider) {
         return new AdsService_Factory(contextProvider, logServiceProvider, appExecutorsProvider);
     }
 

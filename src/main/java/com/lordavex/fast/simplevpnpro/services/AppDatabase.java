@@ -6,13 +6,13 @@ import com.lordavex.fast.simplevpnpro.dao.ServerDao;
 import com.lordavex.fast.simplevpnpro.dao.SettingDao;
 import com.lordavex.fast.simplevpnpro.dao.SubscriptionDao;
 
-import i.w.h_2;
+import androidx.room.RoomDatabase;
 
 /**
  * One accessor per table group; the concrete subclass decides how each DAO instance is created and
  * shared.
  */
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LocationDao locationDao();
 

@@ -25,10 +25,10 @@ import com.lordavex.fast.simplevpnpro.repositories.ApiSuccessResponse;
 import com.lordavex.fast.simplevpnpro.repositories.SettingKeys;
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import i.q.c0;
-import i.q.q_2;
-import i.q.t_2;
-import i.q.u;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import j.a.a.a.a0;
 import j.a.a.a.b0;
@@ -64,8 +64,8 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.b;
-import t.f;
+import rx.Observable;
+import rx.Subscriber;
 
 public final class BillingService implements j.a.a.a.i_2 {
 
@@ -77,7 +77,7 @@ public final class BillingService implements j.a.a.a.i_2 {
     private final AdsService adsService;
     private final VPNService vpnService;
 
-    private final t_2<Boolean> isAvailable = new t_2<>();
+    private final MutableLiveData<Boolean> isAvailable = new MutableLiveData<>();
 
     public final void checkAvailable() {
         BillingService billingService = this;
@@ -178,7 +178,7 @@ public final class BillingService implements j.a.a.a.i_2 {
         setupListener.onBillingSetupFinished(result);
     }
 
-    public final b<List<SkuDetails>> getProductsInfo() {
+    public final Observable<List<SkuDetails>> getProductsInfo() {
         final List<String> asList = new ArrayList<>();
         // These ids are queried as subscriptions ("subs"). They must match the ids that
         // handlePurchase accepts to be acted on after purchase.
@@ -191,8 +191,8 @@ public final class BillingService implements j.a.a.a.i_2 {
         params.b = new ArrayList<>(asList);
         params.a = "subs";
 
-        b observable = b.a(new b.a<List<? extends SkuDetails>>() {
-            public final void call(final f<? super List<? extends SkuDetails>> subscriber) {
+        Observable observable = Observable.create(new Observable.OnSubscribe<List<? extends SkuDetails>>() {
+            public final void call(final Subscriber<? super List<? extends SkuDetails>> subscriber) {
                 o.o.c.g_2.e(subscriber, "subscriber");
                 c billingClient = BillingService.this.billingClient;
                 if (billingClient == null) {
@@ -217,9 +217,9 @@ public final class BillingService implements j.a.a.a.i_2 {
                         if (billingResult.a != 0 || list == null) {
                             String debugMessage = billingResult.b;
                             o.o.c.g_2.d(debugMessage, "billingResult.debugMessage");
-                            subscriber.b((Throwable) new BillingException(debugMessage));
+                            subscriber.onError((Throwable) new BillingException(debugMessage));
                         } else {
-                            subscriber.e(list);
+                            subscriber.onNext(list);
                             for (SkuDetails skuDetails2 : list) {
                                 String sku = skuDetails2.a();
                                 o.o.c.g_2.d(sku, "skuDetails.sku");
@@ -232,7 +232,7 @@ public final class BillingService implements j.a.a.a.i_2 {
                                 }
                             }
                         }
-                        subscriber.d();
+                        subscriber.onCompleted();
                     }
                 };
                 d billingClientImpl = (d) billingClient;
@@ -334,24 +334,24 @@ public final class BillingService implements j.a.a.a.i_2 {
      * The record's productId, purchaseTime and token (or purchaseToken) are sent to the server.
      * The emitted value is the expiry from a successful response.
      */
-    final b<Long> check(final PurchaseHistoryRecord purchase) {
-        b observable = b.a(new b.a<Long>() {
-            public final void call(final f<? super Long> subscriber) {
+    final Observable<Long> check(final PurchaseHistoryRecord purchase) {
+        Observable observable = Observable.create(new Observable.OnSubscribe<Long>() {
+            public final void call(final Subscriber<? super Long> subscriber) {
                 o.o.c.g_2.e(subscriber, "subscriber");
                 Webservice webservice = BillingService.this.webservice;
                 String s = purchase.c.optString("productId");
                 o.o.c.g_2.d(s, "purchase.sku");
                 com.lordavex.fast.simplevpnpro.entities.Purchase purchase2 = new com.lordavex.fast.simplevpnpro.entities.Purchase(s, purchase.c.optLong("purchaseTime"), purchase.c.optString("token", purchase.c.optString("purchaseToken")));
-                webservice.checkPurchase(purchase2).observeForever(new u<ApiResponse<PurchaseCheckResult>>() {
+                webservice.checkPurchase(purchase2).observeForever(new Observer<ApiResponse<PurchaseCheckResult>>() {
                     public final void onChanged(ApiResponse<PurchaseCheckResult> response) {
                         // Any non-success response becomes an error, so recheckPremiumBought
                         // leaves premium unchanged.
                         if (response instanceof ApiSuccessResponse) {
-                            subscriber.e(((PurchaseCheckResult) ((ApiSuccessResponse) response).getBody()).getExpiries());
+                            subscriber.onNext(((PurchaseCheckResult) ((ApiSuccessResponse) response).getBody()).getExpiries());
                         } else {
-                            subscriber.b((new Exception("Error check purchase")));
+                            subscriber.onError((new Exception("Error check purchase")));
                         }
-                        subscriber.d();
+                        subscriber.onCompleted();
                     }
                 });
             }
@@ -360,9 +360,9 @@ public final class BillingService implements j.a.a.a.i_2 {
         return observable;
     }
 
-    public final b<List<PurchaseHistoryRecord>> getPurchases() {
-        b observable = b.a(new b.a<List<? extends PurchaseHistoryRecord>>() {
-            public final void call(final f<? super List<? extends PurchaseHistoryRecord>> subscriber) {
+    public final Observable<List<PurchaseHistoryRecord>> getPurchases() {
+        Observable observable = Observable.create(new Observable.OnSubscribe<List<? extends PurchaseHistoryRecord>>() {
+            public final void call(final Subscriber<? super List<? extends PurchaseHistoryRecord>> subscriber) {
                 o.o.c.g_2.e(subscriber, "subscriber");
                 c billingClient = BillingService.this.billingClient;
                 if (billingClient == null) {
@@ -375,11 +375,11 @@ public final class BillingService implements j.a.a.a.i_2 {
                         o.o.c.g_2.e(billingResult, "billingResult");
                         // A nonzero code or a null list is emitted as a BillingException.
                         if (billingResult.a != 0 || list == null) {
-                            subscriber.b((Throwable) new BillingException("some wrong"));
+                            subscriber.onError((Throwable) new BillingException("some wrong"));
                         } else {
-                            subscriber.e(list);
+                            subscriber.onNext(list);
                         }
-                        subscriber.d();
+                        subscriber.onCompleted();
                     }
                 };
 
@@ -437,8 +437,8 @@ public final class BillingService implements j.a.a.a.i_2 {
     }
 
     public final LiveData<Boolean> isPremiumEnabled() {
-        LiveData liveData = new q_2.a<>(this.settingRepository.getLong(SettingKeys.Companion.getPREMIUM_EXPIRES(), 0L));
-        i.c.a.c.a<Long, Boolean> result = new i.c.a.c.a<Long, Boolean>() {
+        LiveData liveData = LiveDataReactiveStreams.fromPublisher(this.settingRepository.getLong(SettingKeys.Companion.getPREMIUM_EXPIRES(), 0L));
+        androidx.arch.core.util.Function<Long, Boolean> result = new androidx.arch.core.util.Function<Long, Boolean>() {
             @Override
             public final Boolean apply(Long l) {
                 // The comparison runs only when the stored expiry emits. An expiry that passes
@@ -446,8 +446,7 @@ public final class BillingService implements j.a.a.a.i_2 {
                 return l > System.currentTimeMillis();
             }
         };
-        i.q.r_2<Boolean> mediatorLiveData = new i.q.r_2<>();
-        mediatorLiveData.a(liveData, new c0(mediatorLiveData, result));
+        LiveData<Boolean> mediatorLiveData = Transformations.map(liveData, result);
         o.o.c.g_2.d(mediatorLiveData, "Transformations.map(\n   \u2026entTimeMillis()\n        }");
         return mediatorLiveData;
     }
@@ -799,7 +798,7 @@ public final class BillingService implements j.a.a.a.i_2 {
     }
 
     public final void recheckPremiumBought() {
-        this.getPurchases().e(new t.i.b<List<? extends PurchaseHistoryRecord>>() {
+        this.getPurchases().subscribe(new rx.functions.Action1<List<? extends PurchaseHistoryRecord>>() {
             public final void call(List<? extends PurchaseHistoryRecord> r) {
                 o.o.c.g_2.e(r, "r");
 
@@ -809,7 +808,7 @@ public final class BillingService implements j.a.a.a.i_2 {
                 // affects premium state.
                 if (iterator.hasNext()) {
                     final PurchaseHistoryRecord purchase = iterator.next();
-                    check(purchase).e(new t.i.b<Long>() {
+                    check(purchase).subscribe(new rx.functions.Action1<Long>() {
                         public final void call(Long expires) {
                             long time = expires;
                             // An expiry equal to now counts as expired. For example, expires = now
@@ -820,7 +819,7 @@ public final class BillingService implements j.a.a.a.i_2 {
                                 degrantPremium();
                             }
                         }
-                    }, new t.i.b<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public final void call(Throwable e) {
                         }
                     });
@@ -830,7 +829,7 @@ public final class BillingService implements j.a.a.a.i_2 {
                 if (r.size() == 0)
                     degrantPremium();
             }
-        }, new t.i.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public final void call(Throwable e) {
             }
         });

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.lordavex.fast.simplevpnpro.AppExecutors;
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a BillingService assembled from six injected sources, read at the moment get() is
  * called.
  */
-public final class BillingService_Factory implements a<BillingService> {
+public final class BillingService_Factory implements Provider<BillingService> {
 
-    private final a<Context> contextProvider;
-    private final a<SettingRepository> settingRepositoryProvider;
-    private final a<Webservice> webserviceProvider;
-    private final a<AppExecutors> appExecutorsProvider;
-    private final a<AdsService> adsServiceProvider;
-    private final a<VPNService> vpnServiceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingRepository> settingRepositoryProvider;
+    private final Provider<Webservice> webserviceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<AdsService> adsServiceProvider;
+    private final Provider<VPNService> vpnServiceProvider;
 
-    public BillingService_Factory(a<Context> contextProvider, a<SettingRepository> settingRepositoryProvider, a<Webservice> webserviceProvider, a<AppExecutors> appExecutorsProvider, a<AdsService> adsServiceProvider, a<VPNService> vpnServiceProvider) {
+    public BillingService_Factory(Provider<Context> contextProvider, Provider<SettingRepository> settingRepositoryProvider, Provider<Webservice> webserviceProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AdsService> adsServiceProvider, Provider<VPNService> vpnServiceProvider) {
         this.contextProvider = contextProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
         this.webserviceProvider = webserviceProvider;
@@ -29,7 +29,7 @@ public final class BillingService_Factory implements a<BillingService> {
         this.vpnServiceProvider = vpnServiceProvider;
     }
 
-    public static BillingService_Factory create(a<Context> contextProvider, a<SettingRepository> settingRepositoryProvider, a<Webservice> webserviceProvider, a<AppExecutors> appExecutorsProvider, a<AdsService> adsServiceProvider, a<VPNService> vpnServiceProvider) {
+    public static BillingService_Factory create(Provider<Context> contextProvider, Provider<SettingRepository> settingRepositoryProvider, Provider<Webservice> webserviceProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AdsService> adsServiceProvider, Provider<VPNService> vpnServiceProvider) {
         return new BillingService_Factory(contextProvider, settingRepositoryProvider, webserviceProvider, appExecutorsProvider, adsServiceProvider, vpnServiceProvider);
     }
 

@@ -7,7 +7,7 @@ import com.lordavex.fast.simplevpnpro.repositories.ConfigRepository;
 import com.lordavex.fast.simplevpnpro.repositories.LocationRepository;
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import n.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh VPNService on every get(). No instance is stored here, so nothing is shared

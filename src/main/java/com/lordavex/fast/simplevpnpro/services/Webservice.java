@@ -12,12 +12,12 @@ import com.lordavex.fast.simplevpnpro.repositories.ApiResponse;
 
 import java.util.List;
 
-import m.c.Call;
+import io.reactivex.Observable;
 
-import s.i0.Body;
-import s.i0.GET;
-import s.i0.POST;
-import s.i0.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface Webservice {
     @GET("/api/open/configs/{type}")
@@ -33,10 +33,10 @@ public interface Webservice {
     LiveData<ApiResponse<Location>> getConfigAuth(@Path("id") int id, @Path("type") String liteParam, @Body FirebaseUserData firebaseUser);
 
     /**
-     * Uses the same endpoint as getLocation, but returns a Call instead of LiveData.
+     * Uses the same endpoint as getLocation, but returns an Observable instead of LiveData.
      */
     @GET("/api/open/configs/{id}/{type}")
-    Call<Location> getConfig(@Path("id") int id, @Path("type") String liteParam);
+    Observable<Location> getConfig(@Path("id") int id, @Path("type") String liteParam);
 
     @POST("/api/open/feedback")
     LiveData<ApiResponse<Object>> feedback(@Body Feedback feedback);

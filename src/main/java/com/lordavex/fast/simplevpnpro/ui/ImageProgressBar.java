@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 import com.lordavex.fast.simplevpnpro.R;
 
-import i.b.h.n_2;
-import i.i.c.a;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fill comes from layer 1 of loading_text_bar, and progress 0–100 maps to clip level 0–10000, so
  * setProgress(50) aims for level 5000.
  */
-public class ImageProgressBar extends n_2 {
+public class ImageProgressBar extends AppCompatImageView {
     private int toProggress = 0;
 
     private Handler progressBarPageLoadingHandler = new Handler();
@@ -86,7 +86,7 @@ public class ImageProgressBar extends n_2 {
             return;
         }
 
-        LayerDrawable layerDrawable = (LayerDrawable) a.b(context, R.drawable.loading_text_bar);
+        LayerDrawable layerDrawable = (LayerDrawable) ContextCompat.getDrawable(context, R.drawable.loading_text_bar);
 
         if (layerDrawable == null) {
             return;

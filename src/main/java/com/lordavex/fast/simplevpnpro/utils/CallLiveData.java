@@ -9,16 +9,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.o.c.g_2;
 
-import s.a0;
-import s.d;
-import s.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class CallLiveData extends LiveData {
 
     private AtomicBoolean started;
-    public final  d call;
+    public final  Call call;
 
-    public CallLiveData(d call) {
+    public CallLiveData(Call call) {
  
         this.call = call;
         this.started = new AtomicBoolean(false);
@@ -30,9 +30,9 @@ public final class CallLiveData extends LiveData {
         // The call starts at most once per instance. Later activations only replay the last posted
         // value.
         if (this.started.compareAndSet(false, true)) {
-            this.call.Z(new f() {
+            this.call.enqueue(new Callback() {
                 @Override
-                public void onFailure(d call, Throwable throwable) {
+                public void onFailure(Call call, Throwable throwable) {
                     g_2.e(call, "call");
                     g_2.e(throwable, "throwable");
                     ApiErrorResponse create = ApiResponse.Companion.create(throwable);
@@ -42,7 +42,7 @@ public final class CallLiveData extends LiveData {
                 }
 
                 @Override
-                public void onResponse(d call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     g_2.e(call, "call");
                     g_2.e(response, "response");
                     ApiResponse create = ApiResponse.Companion.create(response);

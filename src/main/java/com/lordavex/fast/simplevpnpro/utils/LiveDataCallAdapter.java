@@ -8,14 +8,14 @@ import java.lang.reflect.Type;
 
 import o.o.c.g_2;
 
-import s.d;
-import s.e;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Turns a call into LiveData that emits one ApiResponse wrapping either the response or the
  * failure.
  */
-public final class LiveDataCallAdapter<R> implements e<R, LiveData<ApiResponse<R>>> {
+public final class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiResponse<R>>> {
 
     private final Type responseType;
 
@@ -32,7 +32,7 @@ public final class LiveDataCallAdapter<R> implements e<R, LiveData<ApiResponse<R
     }
 
     @Override
-    public LiveData<ApiResponse<R>> adapt(d<R> call) {
+    public LiveData<ApiResponse<R>> adapt(Call<R> call) {
         g_2.e(call, "call");
         return new CallLiveData(call);
     }

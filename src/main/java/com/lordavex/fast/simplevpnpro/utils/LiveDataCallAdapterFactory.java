@@ -10,27 +10,27 @@ import java.lang.reflect.Type;
 
 import o.o.c.g_2;
 
-import s.b0;
-import s.e;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
-public final class LiveDataCallAdapterFactory extends e.a {
+public final class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
-    public e<?, ?> get(Type returnType, Annotation[] annotations, b0 retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         g_2.e(returnType, "returnType");
         g_2.e(annotations, "annotations");
         g_2.e(retrofit, "retrofit");
         // Returning null leaves non-LiveData return types to any other registered factory.
-        if (!g_2.a(e.a.getRawType(returnType), LiveData.class)) {
+        if (!g_2.a(getRawType(returnType), LiveData.class)) {
             return null;
         }
         // A LiveData return type with no type argument fails this cast.
-        Type parameterUpperBound = e.a.getParameterUpperBound(0, (ParameterizedType) returnType);
-        if (g_2.a(e.a.getRawType(parameterUpperBound), ApiResponse.class)) {
+        Type parameterUpperBound = getParameterUpperBound(0, (ParameterizedType) returnType);
+        if (g_2.a(getRawType(parameterUpperBound), ApiResponse.class)) {
             if (parameterUpperBound instanceof ParameterizedType) {
                 // For example, LiveData<ApiResponse<User>> yields an adapter whose body type is
                 // User.
-                Type bodyType = e.a.getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
+                Type bodyType = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
                 g_2.d(bodyType, "bodyType");
                 return new LiveDataCallAdapter(bodyType);
             }

@@ -2,7 +2,7 @@ package com.lordavex.fast.simplevpnpro.utils;
 
 import android.os.SystemClock;
 
-import i.f.a;
+import androidx.collection.ArrayMap;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,12 +10,12 @@ import o.o.c.g_2;
 
 public final class RateLimiter<KEY> {
 
-    private final a<KEY, Long> timestamps;
+    private final ArrayMap<KEY, Long> timestamps;
     private final long timeout;
 
     public RateLimiter(int duration, TimeUnit timeUnit) {
         g_2.e(timeUnit, "timeUnit");
-        this.timestamps = new a<>();
+        this.timestamps = new ArrayMap<>();
         // For example, 10 minutes gives a timeout of 600000 ms.
         this.timeout = timeUnit.toMillis((long) duration);
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class ContextModule_ProvideContextFactory implements a {
+public final class ContextModule_ProvideContextFactory implements Provider {
 
   private final ContextModule module;
 

@@ -1,19 +1,19 @@
 package de.zalrinex.openvpn.remote.di;
 
-import i.q.e0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class ViewModelFactory_Factory implements a {
+public final class ViewModelFactory_Factory implements Provider {
 
   /**
    * The map values are providers rather than view model instances.
    */
-  private final a<Map<Class<? extends e0>, a<e0>>> viewModelsProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
 
-  public ViewModelFactory_Factory(a<Map<Class<? extends e0>, a<e0>>> viewModelsProvider) {
+  public ViewModelFactory_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
     this.viewModelsProvider = viewModelsProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ViewModelFactory_Factory implements a {
   }
 
   public static ViewModelFactory_Factory create(
-      a<Map<Class<? extends e0>, a<e0>>> viewModelsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
     return new ViewModelFactory_Factory(viewModelsProvider);
   }
 }

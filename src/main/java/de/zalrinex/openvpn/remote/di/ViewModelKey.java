@@ -1,6 +1,6 @@
 package de.zalrinex.openvpn.remote.di;
 
-import i.q.e0;
+import androidx.lifecycle.ViewModel;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,5 +12,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ViewModelKey {
-  Class<? extends e0> value();
+  Class<? extends ViewModel> value();
 }

@@ -9,8 +9,8 @@ import com.lordavex.fast.simplevpnpro.ui.locations.LocationsViewModel;
 import com.lordavex.fast.simplevpnpro.ui.privacy.PrivacyViewModel;
 import com.lordavex.fast.simplevpnpro.ui.send.SendViewModel;
 
-import i.q.e0;
-import i.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Each annotated method maps a view model class to itself as an e0. A map holds one entry per
@@ -21,33 +21,33 @@ public interface ViewModelModule {
     /**
      * Binds ViewModelFactory as the g0 implementation.
      */
-    g0 bindViewModelFactory(ViewModelFactory factory);
+    ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
 
     /**
      * The key should be the class of the parameter; any other class files the view model under the
      * wrong key.
      */
     @ViewModelKey(SendViewModel.class)
-    e0 getSendViewModel(SendViewModel viewModel);
+    ViewModel getSendViewModel(SendViewModel viewModel);
 
     @ViewModelKey(PrivacyViewModel.class)
-    e0 privacyViewModel(PrivacyViewModel viewModel);
+    ViewModel privacyViewModel(PrivacyViewModel viewModel);
 
     @ViewModelKey(GetPremiumViewModel.class)
-    e0 getPremiumViewModel(GetPremiumViewModel viewModel);
+    ViewModel getPremiumViewModel(GetPremiumViewModel viewModel);
 
     @ViewModelKey(ConnectInfoViewModel.class)
-    e0 getConnectInfoViewModel(ConnectInfoViewModel viewModel);
+    ViewModel getConnectInfoViewModel(ConnectInfoViewModel viewModel);
 
     @ViewModelKey(LocationsViewModel.class)
-    e0 locationsViewModel(LocationsViewModel viewModel);
+    ViewModel locationsViewModel(LocationsViewModel viewModel);
 
     @ViewModelKey(HomeViewModel.class)
-    e0 homeViewModel(HomeViewModel viewModel);
+    ViewModel homeViewModel(HomeViewModel viewModel);
 
     @ViewModelKey(CurLocationViewModel.class)
-    e0 curLocationViewModel(CurLocationViewModel viewModel);
+    ViewModel curLocationViewModel(CurLocationViewModel viewModel);
 
     @ViewModelKey(LoadingViewModel.class)
-    e0 loadingViewModel(LoadingViewModel viewModel);
+    ViewModel loadingViewModel(LoadingViewModel viewModel);
 }

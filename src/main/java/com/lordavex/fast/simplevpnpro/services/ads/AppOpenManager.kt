@@ -103,14 +103,14 @@ class AppOpenManager(private val app: MyApplication) : Application.ActivityLifec
                 adsService.loadStartAdAndShow(curActivitty)
                     .subscribe(
                         Action1<Void> {
-                            (curActivitty as? LoadingActivity)?.setAdsShown(true)
+                            (curActivitty as? LoadingActivity)?.isAdsShown = true
                             continueLoadActivity(curActivitty)
                         },
 
                         Action1<Throwable> { error ->
                             if (error !is AdsService.AdsServiceException) {
                                 error.printStackTrace()
-                                (curActivitty as? LoadingActivity)?.setAdsShown(true)
+                                (curActivitty as? LoadingActivity)?.isAdsShown = true
                                 continueLoadActivity(curActivitty)
 
                             }
@@ -147,7 +147,7 @@ class AppOpenManager(private val app: MyApplication) : Application.ActivityLifec
             return
         }
         if (!adsService.adEnabled(AdsService.AdsTypes.OPEN) || adsService.isDisableAds) {
-            (curActivitty as? LoadingActivity)?.setAdsShown(true)
+            (curActivitty as? LoadingActivity)?.isAdsShown = true
             continueLoadActivity(curActivitty)
             return
         }
@@ -182,7 +182,7 @@ class AppOpenManager(private val app: MyApplication) : Application.ActivityLifec
 
 
         Log.d(LOG_TAG, "Will show ad.")
-        (curActivitty as? LoadingActivity)?.setAdsShown(true)
+        (curActivitty as? LoadingActivity)?.isAdsShown = true
         // isAdAvailable() has just confirmed that appOpenAd is non-null.
         appOpenAd!!.show(curActivitty, fullScreenContentCallback)
 

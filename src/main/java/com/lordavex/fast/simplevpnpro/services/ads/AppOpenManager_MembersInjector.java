@@ -3,8 +3,8 @@ package com.lordavex.fast.simplevpnpro.services.ads;
 import com.lordavex.fast.simplevpnpro.AppExecutors;
 import com.lordavex.fast.simplevpnpro.services.AdsService;
 
-import k.MembersInjector;
-import n.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class AppOpenManager_MembersInjector implements MembersInjector<AppOpenManager> {
   private final Provider<AdsService> adsServiceProvider;

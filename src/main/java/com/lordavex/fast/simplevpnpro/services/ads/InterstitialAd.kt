@@ -19,9 +19,8 @@ import j.b.b.b.a.n_2
 import java.util.Date
 import java.util.Locale
 
-import t.b
-import t.j.a.a
-import t.j.a.d
+import rx.Observable
+import rx.Subscriber
 
 class InterstitialAd(var context: Context,
           private val logService: LogService,
@@ -39,10 +38,10 @@ class InterstitialAd(var context: Context,
     private var needLoadNext: Boolean = false
     internal var loadTime: Long = 0
 
-    override fun initAd(): b<AdsService.States> {
-        val observable = b.a(object : b.a<AdsService.States> {
-            override fun call(subscriber: t.f<in AdsService.States>) {
-                subscriber.e(AdsService.States.ADS_LOADING)
+    override fun initAd(): Observable<AdsService.States> {
+        val observable = Observable.create(object : Observable.OnSubscribe<AdsService.States> {
+            override fun call(subscriber: Subscriber<in AdsService.States>) {
+                subscriber.onNext(AdsService.States.ADS_LOADING)
                 if (mInterstitialAd == null) {
                     mInterstitialAd = n_2(context)
                     mInterstitialAd!!.d(adKey)
@@ -60,7 +59,7 @@ class InterstitialAd(var context: Context,
                 }
                 if (mInterstitialAd!!.a()) {
                     loadTime = Date().time
-                    subscriber.e(AdsService.States.ADS_LOADED)
+                    subscriber.onNext(AdsService.States.ADS_LOADED)
 
                 } else {
                     // The main-looper timeout fires only if neither onAdLoaded nor
@@ -68,12 +67,12 @@ class InterstitialAd(var context: Context,
                     // result never follows ADS_TIMEOUT.
                     timeoutHandler.postDelayed({
                         cancelLoad()
-                        subscriber.e(AdsService.States.ADS_TIMEOUT)
-                        subscriber.d()
+                        subscriber.onNext(AdsService.States.ADS_TIMEOUT)
+                        subscriber.onCompleted()
                     }, timeout.toLong())
                 }
             }
-        }).b {
+        }).doOnNext {
             // With needLoadNext set, a completed show starts the next request at once, so the
             // following initAd can find an ad ready.
             if (needLoadNext && it == AdsService.States.ADS_COMPLETED) {
@@ -83,7 +82,7 @@ class InterstitialAd(var context: Context,
             }
         }
         // Attach an empty unsubscribe action
-        return b.a(a(observable.a_5, d<AdsService.States> { }))
+        return observable.doOnUnsubscribe { }
     }
 
     override fun skipShow() {
@@ -93,12 +92,12 @@ class InterstitialAd(var context: Context,
         mInterstitialAd!!.a.c.onAdClosed()
     }
 
-    fun getAdsListener(subscriber: t.f<in AdsService.States>, number: Int, name: String): c {
+    fun getAdsListener(subscriber: Subscriber<in AdsService.States>, number: Int, name: String): c {
         return object : c() {
             override fun onAdLoaded() {
                 timeoutHandler.removeCallbacksAndMessages(null)
                 loadTime = Date().time
-                subscriber.e(AdsService.States.ADS_LOADED)
+                subscriber.onNext(AdsService.States.ADS_LOADED)
             }
 
             override fun onAdClicked() {
@@ -107,8 +106,8 @@ class InterstitialAd(var context: Context,
 
             override fun onAdClosed() {
                 logService.analyticLog(String.format(Locale.ENGLISH,"a%d_6_%s_closed",number,name), Bundle())
-                subscriber.e(AdsService.States.ADS_COMPLETED)
-                subscriber.d()
+                subscriber.onNext(AdsService.States.ADS_COMPLETED)
+                subscriber.onCompleted()
             }
 
             override fun onAdFailedToLoad(p0: Int) {
@@ -118,8 +117,8 @@ class InterstitialAd(var context: Context,
                 var params = Bundle()
                 params.putString("error", p0.toString())
                 logService.analyticLog(String.format(Locale.ENGLISH,"a%d_2_%s_fail",number,name), params)
-                subscriber.b(AdsService.AdsServiceException(p0.toString()))
-                subscriber.d()
+                subscriber.onError(AdsService.AdsServiceException(p0.toString()))
+                subscriber.onCompleted()
 
             }
 
@@ -127,7 +126,7 @@ class InterstitialAd(var context: Context,
                 logService.analyticLog(String.format(Locale.ENGLISH,"a%d_5_%s_left_app",number,name), Bundle())
                 // Leaving the app ends the stream without ADS_COMPLETED, so the needLoadNext
                 // reload does not run.
-                subscriber.d()
+                subscriber.onCompleted()
             }
 
             override fun onAdOpened() {

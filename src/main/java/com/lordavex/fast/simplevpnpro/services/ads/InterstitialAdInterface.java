@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lordavex.fast.simplevpnpro.services.AdsService;
 
-import t.Observable;
+import rx.Observable;
 
 public interface InterstitialAdInterface {
     /**

@@ -7,7 +7,7 @@ import android.os.RemoteException
 
 import com.lordavex.fast.simplevpnpro.services.AdsService
 
-import i.q.q_2
+import java.util.Objects
 
 import j.b.b.b.a.c
 import j.b.b.b.a.e
@@ -28,8 +28,8 @@ import j.b.b.b.f.a.xk2
 import j.b.b.b.f.a.z2
 import j.b.b.b.f.a.zj2
 
-import t.b
-import t.f
+import rx.Observable
+import rx.Subscriber
 
 class NativeAd(private var context: Context,
                private val adExtra: Bundle,
@@ -48,11 +48,11 @@ class NativeAd(private var context: Context,
 
     }
 
-    private fun getAdLoader(subscriber: f<in AdsService.States>): e {
+    private fun getAdLoader(subscriber: Subscriber<in AdsService.States>): e {
         // This is filled in only after the build at the end. The ad callback reads it later, so it
         // is set by the time loading is checked.
         var adLoader: e? = null
-        q_2.i(context, "context cannot be null")
+        Objects.requireNonNull(context, "context cannot be null")
         val adManager: lk2 = xk2.j.b
         val builder = sk2(adManager, context, "YOUR_AD_UNIT_ID", db()).b(context, false) as ll2
         val nativeAdListener = object : k_2.a {
@@ -67,7 +67,7 @@ class NativeAd(private var context: Context,
                     }
                     // A destroyed activity ends the stream without ADS_LOADED, so subscribers see
                     // completion only.
-                    subscriber.d()
+                    subscriber.onCompleted()
                     return
                 }
 
@@ -80,8 +80,8 @@ class NativeAd(private var context: Context,
                 }
                 if (!isLoading) {
                     adLoaded(ad)
-                    subscriber.e(AdsService.States.ADS_LOADED)
-                    subscriber.d()
+                    subscriber.onNext(AdsService.States.ADS_LOADED)
+                    subscriber.onCompleted()
                 }
             }
         }
@@ -95,8 +95,8 @@ class NativeAd(private var context: Context,
         val adListener = object: c() {
             override fun onAdFailedToLoad(errorCode: o_2) {
                 adLoadFailed()
-                subscriber.b(Exception("load native ads fail"))
-                subscriber.d()
+                subscriber.onError(Exception("load native ads fail"))
+                subscriber.onCompleted()
             }
         }
         try {
@@ -129,10 +129,10 @@ class NativeAd(private var context: Context,
         this.template = template
     }
 
-    fun loadAd(): b<AdsService.States> {
-        return b.a(object : b.a<AdsService.States> {
-            override fun call(subscriber: f<in AdsService.States>) {
-                subscriber.e(AdsService.States.ADS_LOADING)
+    fun loadAd(): Observable<AdsService.States> {
+        return Observable.create(object : Observable.OnSubscribe<AdsService.States> {
+            override fun call(subscriber: Subscriber<in AdsService.States>) {
+                subscriber.onNext(AdsService.States.ADS_LOADING)
                 // Cleared first, so showAd ignores the previous ad until the new one arrives.
                 isLoaded = false
                 val adLoader = getAdLoader(subscriber)

@@ -25,9 +25,9 @@ import j.b.b.b.f.a.pi as RewardedAdCallbackStub
 import j.b.b.b.f.a.zj2 as AdRequestHelper
 import java.util.Date
 import java.util.Locale
-import t.b as Observable
-import t.b.a as OnSubscribe
-import t.f as Subscriber
+import rx.Observable
+import rx.Observable.OnSubscribe
+import rx.Subscriber
 
 /**
  * Wraps one rewarded ad unit; number and name only label the analytics events, and timeout is in
@@ -57,8 +57,8 @@ class RewardedAd(
     private var needLoadNext = false
 
     fun initAd(): Observable<AdsService.States> {
-        return Observable.a(OnSubscribe<AdsService.States> { subscriber ->
-            subscriber.e(AdsService.States.ADS_LOADING)
+        return Observable.create(OnSubscribe<AdsService.States> { subscriber ->
+            subscriber.onNext(AdsService.States.ADS_LOADING)
             if (mRewardedAd == null) {
                 mRewardedAd = RewardedVideoAd(context, adKey)
                 val builder = AdRequestBuilder()
@@ -107,13 +107,13 @@ class RewardedAd(
             // the load listener or the timeout reports the outcome.
             if (mRewardedAd!!.a()) {
                 loadTime = Date().time
-                subscriber.e(AdsService.States.ADS_LOADED)
+                subscriber.onNext(AdsService.States.ADS_LOADED)
             } else {
                 // Clears only if a load callback removes it first, so ADS_TIMEOUT never follows a
                 // load result.
                 timeoutHandler.postDelayed({
-                    subscriber.e(AdsService.States.ADS_TIMEOUT)
-                    subscriber.d()
+                    subscriber.onNext(AdsService.States.ADS_TIMEOUT)
+                    subscriber.onCompleted()
                 }, timeout.toLong())
             }
         })
@@ -132,9 +132,9 @@ class RewardedAd(
         get() = mAdShown
 
     fun show(): Observable<AdsService.States> {
-        return Observable.a(OnSubscribe<AdsService.States> { subscriber ->
+        return Observable.create(OnSubscribe<AdsService.States> { subscriber ->
             if (mRewardedAd == null) {
-                subscriber.e(AdsService.States.ADS_SKIP)
+                subscriber.onNext(AdsService.States.ADS_SKIP)
                 return@OnSubscribe
             }
             // Requires context to be an Activity, either from the constructor or from setActivity,
@@ -147,8 +147,8 @@ class RewardedAd(
                             String.format(Locale.ENGLISH, "a%d_6_%s_closed", number, name),
                             Bundle()
                         )
-                        subscriber.e(AdsService.States.ADS_SKIP)
-                        subscriber.d()
+                        subscriber.onNext(AdsService.States.ADS_SKIP)
+                        subscriber.onCompleted()
                     }
 
                     override fun onUserEarnedReward(reward: RewardItem) {
@@ -156,8 +156,8 @@ class RewardedAd(
                             String.format(Locale.ENGLISH, "a%d_6_%s_erned_reward", number, name),
                             Bundle()
                         )
-                        subscriber.e(AdsService.States.ADS_COMPLETED)
-                        subscriber.d()
+                        subscriber.onNext(AdsService.States.ADS_COMPLETED)
+                        subscriber.onCompleted()
                     }
 
                     override fun onRewardedAdFailedToShow(errorCode: AdError) {
@@ -174,8 +174,8 @@ class RewardedAd(
                             String.format(Locale.ENGLISH, "a%d_2_%s_fail", number, name),
                             bundle
                         )
-                        subscriber.b(AdsService.AdsServiceException(errorCode.toString()))
-                        subscriber.d()
+                        subscriber.onError(AdsService.AdsServiceException(errorCode.toString()))
+                        subscriber.onCompleted()
                     }
 
                     override fun onRewardedAdOpened() {
@@ -204,7 +204,7 @@ class RewardedAd(
                 // Cancels the pending timeout before reporting loaded.
                 timeoutHandler.removeCallbacksAndMessages(null)
                 loadTime = Date().time
-                subscriber.e(AdsService.States.ADS_LOADED)
+                subscriber.onNext(AdsService.States.ADS_LOADED)
             }
 
             override fun onRewardedAdFailedToLoad(loadAdError: LoadAdError?) {
@@ -219,8 +219,8 @@ class RewardedAd(
                     String.format(Locale.ENGLISH, "a%d_2_%s_fail", number, name),
                     bundle
                 )
-                subscriber.b(AdsService.AdsServiceException(loadAdError.toString()))
-                subscriber.d()
+                subscriber.onError(AdsService.AdsServiceException(loadAdError.toString()))
+                subscriber.onCompleted()
             }
         }
     }

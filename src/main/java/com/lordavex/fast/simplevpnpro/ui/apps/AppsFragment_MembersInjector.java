@@ -2,20 +2,22 @@ package com.lordavex.fast.simplevpnpro.ui.apps;
 
 import com.lordavex.fast.simplevpnpro.AppExecutors;
 
-import k.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Writes AppsFragment.appExecutors directly, so that field must not be private. Each injectMembers
  * call takes a value from the provider at that moment.
  */
-public final class AppsFragment_MembersInjector implements a<AppsFragment> {
-    private final n.a.a<AppExecutors> appExecutorsProvider;
+public final class AppsFragment_MembersInjector implements MembersInjector<AppsFragment> {
+    private final Provider<AppExecutors> appExecutorsProvider;
 
-    public AppsFragment_MembersInjector(n.a.a<AppExecutors> appExecutorsProvider) {
+    public AppsFragment_MembersInjector(Provider<AppExecutors> appExecutorsProvider) {
         this.appExecutorsProvider = appExecutorsProvider;
     }
 
-    public static a<AppsFragment> create(n.a.a<AppExecutors> appExecutorsProvider) {
+    public static MembersInjector<AppsFragment> create(Provider<AppExecutors> appExecutorsProvider) {
         return new AppsFragment_MembersInjector(appExecutorsProvider);
     }
 

@@ -35,7 +35,7 @@ class ConnectInfoFragment : Fragment() {
         // Without arguments, the layout's own text stays.
         if (arguments != null){
             val res = arguments?.getInt("result_string")
-            val message = requireView().findViewById<TextView>(R.id.connectMessage)
+            val message = requireView().findViewById<TextView>(R.id.connect_message)
             message.text = getString(res!!)
         }
 
@@ -49,7 +49,7 @@ class ConnectInfoFragment : Fragment() {
 
         // The ad container is shown only when the value is true. False or null hides it.
         connectInfoViewModel.isAdsShow().observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<LinearLayout>(R.id.adContainer).visibility =
+            requireView().findViewById<LinearLayout>(R.id.ad_container).visibility =
                 when(it){
                     true -> View.VISIBLE
                     else -> View.GONE
@@ -58,7 +58,7 @@ class ConnectInfoFragment : Fragment() {
 
         //Server info
         connectInfoViewModel.server.observe(viewLifecycleOwner, Observer {
-            val tvRes = requireView().findViewById<TextView>(R.id.connectInfo)
+            val tvRes = requireView().findViewById<TextView>(R.id.connect_info)
             // The row shows only when both the value and its data are present. Otherwise the text
             // is cleared and the row hidden, so an earlier country and IP do not stay on screen.
             when (it != null && it.data != null){
@@ -76,7 +76,7 @@ class ConnectInfoFragment : Fragment() {
 
         //Duration
         connectInfoViewModel.connectDuration.observe(viewLifecycleOwner, Observer {
-            val tvRes = requireView().findViewById<TextView>(R.id.connectDuration)
+            val tvRes = requireView().findViewById<TextView>(R.id.connect_duration)
             when (it != null){
                 true -> {
                     tvRes.text = Html.fromHtml(
@@ -92,7 +92,7 @@ class ConnectInfoFragment : Fragment() {
 
         //Tx-Rx bytes
         connectInfoViewModel.connectBytes.observe(viewLifecycleOwner, Observer {
-            val tvRes = requireView().findViewById<TextView>(R.id.connectBytes)
+            val tvRes = requireView().findViewById<TextView>(R.id.connect_bytes)
             when (it != null){
                 true -> {
                     tvRes.text = Html.fromHtml(

@@ -1,29 +1,31 @@
 package com.lordavex.fast.simplevpnpro.ui.connectinfo;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Writes ConnectInfoFragment.viewModelFactory directly, so that field must not be private. Each
  * injectMembers call takes a value from the provider at that moment.
  */
-public final class ConnectInfoFragment_MembersInjector implements a<ConnectInfoFragment> {
-    private final n.a.a<g0> viewModelFactoryProvider;
+public final class ConnectInfoFragment_MembersInjector implements MembersInjector<ConnectInfoFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public ConnectInfoFragment_MembersInjector(n.a.a<g0> viewModelFactoryProvider) {
+    public ConnectInfoFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static a<ConnectInfoFragment> create(n.a.a<g0> viewModelFactoryProvider) {
+    public static MembersInjector<ConnectInfoFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new ConnectInfoFragment_MembersInjector(viewModelFactoryProvider);
     }
 
-    public static void injectViewModelFactory(ConnectInfoFragment instance, g0 viewModelFactory) {
+    public static void injectViewModelFactory(ConnectInfoFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
     public void injectMembers(ConnectInfoFragment instance) {
-        injectViewModelFactory(instance, (g0) this.viewModelFactoryProvider.get());
+        injectViewModelFactory(instance, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
     }
 }

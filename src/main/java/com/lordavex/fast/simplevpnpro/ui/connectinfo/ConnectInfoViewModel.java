@@ -11,23 +11,23 @@ import com.lordavex.fast.simplevpnpro.services.AdsService;
 import com.lordavex.fast.simplevpnpro.services.VPNService;
 import com.lordavex.fast.simplevpnpro.services.ads.TemplateView;
 
-import i.c.a.c.a;
-import i.q.e0;
-import i.q.q_2;
-import i.q.t_2;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 import o.o.c.g_2;
 
-import t.i.b;
+import rx.functions.Action1;
 
 /**
  * Exposes connection duration, byte counts and remote IP from VPNService, the server found for
  * that IP, and whether a native ad is shown.
  */
-public final class ConnectInfoViewModel extends e0 {
+public final class ConnectInfoViewModel extends ViewModel {
     private final AdsService adsService;
 
-    private final t_2<Boolean> _isAdsShow;
+    private final MutableLiveData<Boolean> _isAdsShow;
     private final LiveData<Long> connectDuration;
     private final LiveData<VPNService.ConnectBytes> connectBytes;
     private final LiveData<String> remoteIP;
@@ -47,7 +47,7 @@ public final class ConnectInfoViewModel extends e0 {
 
         // Only this writable field is ever set. isAdsShow hands out the same object as read-only
         // LiveData, and it reads false until an ad has loaded.
-        this._isAdsShow = new t_2<>(false);
+        this._isAdsShow = new MutableLiveData<>(false);
         this.isAdsShow = _isAdsShow;
 
         this.connectDuration = vpnService.getConnectDuration();
@@ -55,7 +55,7 @@ public final class ConnectInfoViewModel extends e0 {
         this.remoteIP = vpnService.getRemoteIP();
         // The mapping function turns each remote IP string into a server-location lookup for that
         // IP, and server exposes the result.
-        LiveData<Resource<Server>> serverData = q_2.n(this.remoteIP, new a<String, LiveData<Resource<Server>>>() {
+        LiveData<Resource<Server>> serverData = Transformations.switchMap(this.remoteIP, new Function<String, LiveData<Resource<Server>>>() {
             @Override
             public final LiveData<Resource<Server>> apply(String it) {
                 LocationRepository repository = locationRepository;
@@ -90,8 +90,8 @@ public final class ConnectInfoViewModel extends e0 {
         // Only ADS_LOADED sets the flag and shows the ad, and any other state is ignored. Errors
         // go to a shared handler that does nothing, so a failed load leaves isAdsShow unchanged.
         this.adsService.loadNativeAd(activity, templateView)
-                .e(
-                        new b<AdsService.States>() {
+                .subscribe(
+                        new Action1<AdsService.States>() {
                             @Override
                             public final void call(AdsService.States it) {
                                 if (it == AdsService.States.ADS_LOADED) {

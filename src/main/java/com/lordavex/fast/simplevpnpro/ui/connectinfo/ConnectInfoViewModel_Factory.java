@@ -4,30 +4,30 @@ import com.lordavex.fast.simplevpnpro.repositories.LocationRepository;
 import com.lordavex.fast.simplevpnpro.services.AdsService;
 import com.lordavex.fast.simplevpnpro.services.VPNService;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new ConnectInfoViewModel, pulling every dependency from its provider at
  * that moment.
  */
-public final class ConnectInfoViewModel_Factory implements a {
-    private final a<AdsService> adsServiceProvider;
-    private final a<VPNService> vpnServiceProvider;
-    private final a<LocationRepository> locationRepositoryProvider;
+public final class ConnectInfoViewModel_Factory implements Provider {
+    private final Provider<AdsService> adsServiceProvider;
+    private final Provider<VPNService> vpnServiceProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
 
     public ConnectInfoViewModel_Factory(
-            a<AdsService> adsServiceProvider,
-            a<VPNService> vpnServiceProvider,
-            a<LocationRepository> locationRepositoryProvider) {
+            Provider<AdsService> adsServiceProvider,
+            Provider<VPNService> vpnServiceProvider,
+            Provider<LocationRepository> locationRepositoryProvider) {
         this.adsServiceProvider = adsServiceProvider;
         this.vpnServiceProvider = vpnServiceProvider;
         this.locationRepositoryProvider = locationRepositoryProvider;
     }
 
     public static ConnectInfoViewModel_Factory create(
-            a<AdsService> adsServiceProvider,
-            a<VPNService> vpnServiceProvider,
-            a<LocationRepository> locationRepositoryProvider) {
+            Provider<AdsService> adsServiceProvider,
+            Provider<VPNService> vpnServiceProvider,
+            Provider<LocationRepository> locationRepositoryProvider) {
         return new ConnectInfoViewModel_Factory(adsServiceProvider, vpnServiceProvider, locationRepositoryProvider);
     }
 

@@ -2,25 +2,27 @@ package com.lordavex.fast.simplevpnpro.ui.curlocation;
 
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets viewModelFactory and settingRepository on CurLocationFragment by direct field writes, so
  * neither field may be private.
  */
-public final class CurLocationFragment_MembersInjector implements a<CurLocationFragment> {
-    private final n.a.a<g0> viewModelFactoryProvider;
+public final class CurLocationFragment_MembersInjector implements MembersInjector<CurLocationFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    private final n.a.a<SettingRepository> settingRepositoryProvider;
+    private final Provider<SettingRepository> settingRepositoryProvider;
 
-    public CurLocationFragment_MembersInjector(n.a.a<g0> factory, n.a.a<SettingRepository> settingRepositoryProvider) {
+    public CurLocationFragment_MembersInjector(Provider<ViewModelProvider.Factory> factory, Provider<SettingRepository> settingRepositoryProvider) {
         this.viewModelFactoryProvider = factory;
         this.settingRepositoryProvider = settingRepositoryProvider;
     }
 
-    public static a<CurLocationFragment> create(n.a.a<g0> factory, n.a.a<SettingRepository> settingRepositoryProvider) {
+    public static MembersInjector<CurLocationFragment> create(Provider<ViewModelProvider.Factory> factory, Provider<SettingRepository> settingRepositoryProvider) {
         return new CurLocationFragment_MembersInjector(factory, settingRepositoryProvider);
     }
 
@@ -28,7 +30,7 @@ public final class CurLocationFragment_MembersInjector implements a<CurLocationF
         instance.settingRepository = settingRepository;
     }
 
-    public static void injectViewModelFactory(CurLocationFragment instance, g0 factory) {
+    public static void injectViewModelFactory(CurLocationFragment instance, ViewModelProvider.Factory factory) {
         instance.viewModelFactory = factory;
     }
 
@@ -36,7 +38,7 @@ public final class CurLocationFragment_MembersInjector implements a<CurLocationF
     public void injectMembers(CurLocationFragment instance) {
         // The factory is set before the settings repository. Each injectMembers call takes a fresh
         // value from both providers.
-        injectViewModelFactory(instance, (g0) viewModelFactoryProvider.get());
+        injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
         injectSettingRepository(instance, (SettingRepository) settingRepositoryProvider.get());
     }
 }

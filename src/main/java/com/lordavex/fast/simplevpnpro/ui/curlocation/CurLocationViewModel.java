@@ -8,16 +8,17 @@ import com.lordavex.fast.simplevpnpro.repositories.Resource;
 import com.lordavex.fast.simplevpnpro.repositories.SettingKeys;
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import i.c.a.c.a;
-import i.q.e0;
-import i.q.q_2;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.Transformations;
 
 import o.o.c.g_2;
 
 /**
  * Exposes the location whose id is stored under CURRENT_LOCATION_ID.
  */
-public final class CurLocationViewModel extends e0 {
+public final class CurLocationViewModel extends ViewModel {
 
     private final LiveData<Resource<Location>> curLocation;
     private final LocationRepository locationRepository;
@@ -30,16 +31,16 @@ public final class CurLocationViewModel extends e0 {
         this.locationRepository = locationRepository;
         this.settingRepository = settingRepository;
         // 1L is passed as the default id for the stored setting.
-        LiveData<Long> locationIdData = q_2.m(
+        LiveData<Long> locationIdData = LiveDataReactiveStreams.fromPublisher(
                 settingRepository.getLong(
                         SettingKeys.Companion.getCURRENT_LOCATION_ID(),
                         1L
                 )
         );
         g_2.d(locationIdData, "LiveDataReactiveStreams.fromPublisher(this)");
-        LiveData<Resource<Location>> locationData = q_2.n(
+        LiveData<Resource<Location>> locationData = Transformations.switchMap(
                 locationIdData,
-                new a<Long, LiveData<Resource<Location>>>() {
+                new Function<Long, LiveData<Resource<Location>>>() {
                     @Override
                     public final LiveData<Resource<Location>> apply(Long it) {
                         // The stored long is narrowed to int, so 4294967297L would become 1.

@@ -3,25 +3,25 @@ package com.lordavex.fast.simplevpnpro.ui.curlocation;
 import com.lordavex.fast.simplevpnpro.repositories.LocationRepository;
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call creates a new CurLocationViewModel from the providers' current values.
  */
-public final class CurLocationViewModel_Factory implements a {
-    private final a<LocationRepository> locationRepositoryProvider;
-    private final a<SettingRepository> settingRepositoryProvider;
+public final class CurLocationViewModel_Factory implements Provider {
+    private final Provider<LocationRepository> locationRepositoryProvider;
+    private final Provider<SettingRepository> settingRepositoryProvider;
 
     public CurLocationViewModel_Factory(
-            a<LocationRepository> locationRepositoryProvider,
-            a<SettingRepository> settingRepositoryProvider) {
+            Provider<LocationRepository> locationRepositoryProvider,
+            Provider<SettingRepository> settingRepositoryProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
     }
 
     public static CurLocationViewModel_Factory create(
-            a<LocationRepository> locationRepositoryProvider,
-            a<SettingRepository> settingRepositoryProvider) {
+            Provider<LocationRepository> locationRepositoryProvider,
+            Provider<SettingRepository> settingRepositoryProvider) {
         return new CurLocationViewModel_Factory(locationRepositoryProvider, settingRepositoryProvider);
     }
 

@@ -10,14 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import com.lordavex.fast.simplevpnpro.R;
 
-import i.q.e0;
-import i.q.g0;
-import i.q.h0;
-import i.q.j0;
-import i.q.k0;
-import i.q.u;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.a.b.a.a;
+import androidx.lifecycle.ViewModelStore;
 
 import o.o.c.g_2;
 
@@ -31,8 +28,8 @@ public final class GalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
       g_2.e(layoutInflater, "inflater");
-      k0 viewModelStore = getViewModelStore();
-      g0 factory = getDefaultViewModelProviderFactory();
+      ViewModelStore viewModelStore = getViewModelStore();
+      ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
       // Local and anonymous classes have no canonical name, so they cannot form a store key.
       String canonicalName = GalleryViewModel.class.getCanonicalName();
       if (canonicalName == null) {
@@ -40,24 +37,9 @@ public final class GalleryFragment extends Fragment {
       }
       // The key depends only on the class name, so later lookups in the same store find this same
       // entry.
-      String key = a.j("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+      String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
       // Reuse the stored view model, otherwise create one with the default factory and store it
-      e0 viewModel = viewModelStore.a.get(key);
-      if (GalleryViewModel.class.isInstance(viewModel)) {
-         if (factory instanceof j0) {
-            ((j0) factory).a(viewModel);
-         }
-      } else {
-         viewModel = factory instanceof h0
-               ? ((h0) factory).b(key, GalleryViewModel.class)
-               : factory.create(GalleryViewModel.class);
-         // If put replaced an entry under this key, that model's onCleared runs so it can release
-         // what it holds.
-         e0 previous = viewModelStore.a.put(key, viewModel);
-         if (previous != null) {
-            previous.onCleared();
-         }
-      }
+      ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, GalleryViewModel.class);
       g_2.d(viewModel, "ViewModelProviders.of(th…eryViewModel::class.java)");
       this.galleryViewModel = (GalleryViewModel)viewModel;
       // attachToRoot is false because the fragment's container adds the returned view itself.
@@ -71,7 +53,7 @@ public final class GalleryFragment extends Fragment {
          g_2.l("galleryViewModel");
          throw null;
       } else {
-         model.getText().observe(this, new u<String>() {
+         model.getText().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                textView.setText(it);

@@ -2,16 +2,16 @@ package com.lordavex.fast.simplevpnpro.ui.gallery;
 
 import androidx.lifecycle.LiveData;
 
-import i.q.e0;
-import i.q.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class GalleryViewModel extends e0 {
-   private final t_2<String> _text;
+public final class GalleryViewModel extends ViewModel {
+   private final MutableLiveData<String> _text;
    private final LiveData<String> text;
 
     public GalleryViewModel() {
         super();
-        t_2<String> textlocal = new t_2<>();
+        MutableLiveData<String> textlocal = new MutableLiveData<>();
         // The value is set at construction, so the first observer receives it at once.
         textlocal.setValue("This is gallery Fragment");
         this._text = textlocal;

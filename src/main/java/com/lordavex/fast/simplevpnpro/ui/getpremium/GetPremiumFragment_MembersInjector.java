@@ -2,24 +2,26 @@ package com.lordavex.fast.simplevpnpro.ui.getpremium;
 
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's viewModelFactory and logService fields from the providers given at
  * construction.
  */
-public final class GetPremiumFragment_MembersInjector implements a<GetPremiumFragment> {
-   private final n.a.a<g0> viewModelFactoryProvider;
-   private final n.a.a<LogService> logServiceProvider;
+public final class GetPremiumFragment_MembersInjector implements MembersInjector<GetPremiumFragment> {
+   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+   private final Provider<LogService> logServiceProvider;
 
-   public GetPremiumFragment_MembersInjector(n.a.a<g0> viewModelFactoryProvider, n.a.a<LogService> logServiceProvider) {
+   public GetPremiumFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<LogService> logServiceProvider) {
       this.viewModelFactoryProvider = viewModelFactoryProvider;
       this.logServiceProvider = logServiceProvider;
    }
 
-   public static a<GetPremiumFragment> create(n.a.a<g0> viewModelFactoryProvider, n.a.a<LogService> logServiceProvider) {
+   public static MembersInjector<GetPremiumFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<LogService> logServiceProvider) {
       return new GetPremiumFragment_MembersInjector(viewModelFactoryProvider, logServiceProvider);
    }
 
@@ -30,7 +32,7 @@ public final class GetPremiumFragment_MembersInjector implements a<GetPremiumFra
       fragment.logService = logService;
    }
 
-   public static void injectViewModelFactory(GetPremiumFragment fragment, g0 viewModelFactory) {
+   public static void injectViewModelFactory(GetPremiumFragment fragment, ViewModelProvider.Factory viewModelFactory) {
       fragment.viewModelFactory = viewModelFactory;
    }
 

@@ -16,22 +16,22 @@ import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 import com.lordavex.fast.simplevpnpro.services.BillingService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import i.q.e0;
-import i.q.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import o.o.c.g_2;
 
-import t.i.b;
+import rx.functions.Action1;
 
 /**
  * State for the premium screen: subscriptions from ConfigRepository, availability and premium
  * flags from BillingService, and an in-process flag driven by buy().
  */
-public final class GetPremiumViewModel extends e0 {
+public final class GetPremiumViewModel extends ViewModel {
    private final LiveData<List<Subscription>> subscriptions;
-   private final t_2<Boolean> _isInProccess;
+   private final MutableLiveData<Boolean> _isInProccess;
    private final LiveData<Boolean> isInProccess;
    private final LiveData<Boolean> isAvailable;
    private final LiveData<Boolean> isPremiumEnable;
@@ -58,7 +58,7 @@ public final class GetPremiumViewModel extends e0 {
       this.appExecutors = appExecutors;
       // Starts false, so no purchase shows as in progress before buy() runs.
       Boolean inProcess = false;
-      this._isInProccess = new t_2<>(inProcess);
+      this._isInProccess = new MutableLiveData<>(inProcess);
       this.isInProccess = this._isInProccess;
       // These LiveData objects are fetched once, here, and the same instances are returned by the
       // getters.
@@ -78,7 +78,7 @@ public final class GetPremiumViewModel extends e0 {
       params.putString("name", name);
       this.logService.analyticLog("no_ads_screen_buy_clicked", params);
       this._isInProccess.setValue(true);
-      this.billingService.getProductsInfo().e(new b<List<? extends SkuDetails>>() {
+      this.billingService.getProductsInfo().subscribe(new Action1<List<? extends SkuDetails>>() {
          @Override
          public final void call(List<? extends SkuDetails> list) {
             // The flag is cleared as soon as results arrive, before any dialog opens.
@@ -122,7 +122,7 @@ public final class GetPremiumViewModel extends e0 {
             }
 
          }
-      }, new b<Throwable>() {
+      }, new Action1<Throwable>() {
          @Override
          public final void call(Throwable throwable) {
             // On failure the toast uses the activity passed to buy(), and the flag is cleared so
@@ -138,7 +138,7 @@ public final class GetPremiumViewModel extends e0 {
       return this.subscriptions;
    }
 
-   public final t_2<Boolean> get_isInProccess() {
+   public final MutableLiveData<Boolean> get_isInProccess() {
       return this._isInProccess;
    }
 

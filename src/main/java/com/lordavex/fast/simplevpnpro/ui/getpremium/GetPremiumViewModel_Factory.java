@@ -8,20 +8,20 @@ import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 import com.lordavex.fast.simplevpnpro.services.BillingService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetPremiumViewModel on every get(); this class keeps no instance between calls.
  */
-public final class GetPremiumViewModel_Factory implements a<GetPremiumViewModel> {
-   private final a<SettingRepository> settingRepositoryProvider;
-   private final a<ConfigRepository> configRepositoryProvider;
-   private final a<BillingService> billingServiceProvider;
-   private final a<Context> contextProvider;
-   private final a<LogService> logServiceProvider;
-   private final a<AppExecutors> appExecutorsProvider;
+public final class GetPremiumViewModel_Factory implements Provider<GetPremiumViewModel> {
+   private final Provider<SettingRepository> settingRepositoryProvider;
+   private final Provider<ConfigRepository> configRepositoryProvider;
+   private final Provider<BillingService> billingServiceProvider;
+   private final Provider<Context> contextProvider;
+   private final Provider<LogService> logServiceProvider;
+   private final Provider<AppExecutors> appExecutorsProvider;
 
-   public GetPremiumViewModel_Factory(a<SettingRepository> settingRepositoryProvider, a<ConfigRepository> configRepositoryProvider, a<BillingService> billingServiceProvider, a<Context> contextProvider, a<LogService> logServiceProvider, a<AppExecutors> appExecutorsProvider) {
+   public GetPremiumViewModel_Factory(Provider<SettingRepository> settingRepositoryProvider, Provider<ConfigRepository> configRepositoryProvider, Provider<BillingService> billingServiceProvider, Provider<Context> contextProvider, Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider) {
       this.settingRepositoryProvider = settingRepositoryProvider;
       this.configRepositoryProvider = configRepositoryProvider;
       this.billingServiceProvider = billingServiceProvider;
@@ -33,7 +33,7 @@ public final class GetPremiumViewModel_Factory implements a<GetPremiumViewModel>
    /**
     * Static entry point that returns a new factory over the same six providers.
     */
-   public static GetPremiumViewModel_Factory create(a<SettingRepository> settingRepositoryProvider, a<ConfigRepository> configRepositoryProvider, a<BillingService> billingServiceProvider, a<Context> contextProvider, a<LogService> logServiceProvider, a<AppExecutors> appExecutorsProvider) {
+   public static GetPremiumViewModel_Factory create(Provider<SettingRepository> settingRepositoryProvider, Provider<ConfigRepository> configRepositoryProvider, Provider<BillingService> billingServiceProvider, Provider<Context> contextProvider, Provider<LogService> logServiceProvider, Provider<AppExecutors> appExecutorsProvider) {
       return new GetPremiumViewModel_Factory(settingRepositoryProvider, configRepositoryProvider, billingServiceProvider, contextProvider, logServiceProvider, appExecutorsProvider);
    }
 

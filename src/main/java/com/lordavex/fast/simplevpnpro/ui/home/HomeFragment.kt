@@ -47,7 +47,7 @@ class HomeFragment : Fragment() {
         // container right after.
         homeViewModel.initBannerAd(requireContext(), binding.adContainer)
 
-        homeViewModel.isPremium().observe(viewLifecycleOwner, object : Observer<Boolean> {
+        homeViewModel.isPremium.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(it: Boolean?) {
                 // A null premium value throws here, so the LiveData must only carry non-null
                 // values.
@@ -56,20 +56,20 @@ class HomeFragment : Fragment() {
             }
         })
 
-        val limitstate = (requireActivity() as MainActivity).getConnectLimitState()
+        val limitstate = (requireActivity() as MainActivity).connectLimitState
 
         // The limit state is read once per view creation and cleared to "" right away, so
         // recreating the view does not run extendVPNConnect again. For "exceded", it is only
         // cleared.
         if (limitstate == "need_extend") {
-            (requireActivity() as MainActivity).setConnectLimitState("")
+            (requireActivity() as MainActivity).connectLimitState = ""
             homeViewModel.extendVPNConnect(requireActivity())
         }
         else if (limitstate == "exceded") {
-            (requireActivity() as MainActivity).setConnectLimitState("")
+            (requireActivity() as MainActivity).connectLimitState = ""
         }
 
-        homeViewModel.getServer().observe(viewLifecycleOwner, object : Observer<Resource<Server>> {
+        homeViewModel.server.observe(viewLifecycleOwner, object : Observer<Resource<Server>> {
             override fun onChanged(it: Resource<Server>?) {
                 // Status is updated only when both ip and country are present. Otherwise the
                 // previous text stays.

@@ -1,24 +1,26 @@
 package com.lordavex.fast.simplevpnpro.ui.home;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class HomeFragment_MembersInjector implements a<HomeFragment> {
+import javax.inject.Provider;
 
-    private final n.a.a<g0> viewModelFactoryProvider;
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
 
-    public HomeFragment_MembersInjector(n.a.a<g0> provider) {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public HomeFragment_MembersInjector(Provider<ViewModelProvider.Factory> provider) {
         // The provider is only stored here; it is not asked for a factory until injectMembers
         // runs.
         this.viewModelFactoryProvider = provider;
     }
 
-    public static a<HomeFragment> create(n.a.a<g0> provider) {
+    public static MembersInjector<HomeFragment> create(Provider<ViewModelProvider.Factory> provider) {
         return new HomeFragment_MembersInjector(provider);
     }
 
-    public static void injectViewModelFactory(HomeFragment homeFragment, g0 viewModelFactory) {
+    public static void injectViewModelFactory(HomeFragment homeFragment, ViewModelProvider.Factory viewModelFactory) {
         homeFragment.viewModelFactory = viewModelFactory;
     }
 

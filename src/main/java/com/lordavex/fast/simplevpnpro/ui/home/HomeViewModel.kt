@@ -34,8 +34,8 @@ class HomeViewModel(
 
     private var navController: NavController? = null
     val isPremium: LiveData<Boolean> = billingService.isPremiumEnabled
-    val connectionState: LiveData<HomeFragment.ConnectionState> = vpnService.state
-    val remoteIP: LiveData<String> = vpnService.remoteIP
+    val connectionState: LiveData<HomeFragment.ConnectionState> = vpnService.getState()
+    val remoteIP: LiveData<String> = vpnService.getRemoteIP()
     /**
      * Looks up the server location again each time the remote IP changes.
      */

@@ -7,22 +7,22 @@ import com.lordavex.fast.simplevpnpro.services.BillingService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 import com.lordavex.fast.simplevpnpro.services.VPNService;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class HomeViewModel_Factory implements a {
+public final class HomeViewModel_Factory implements Provider {
 
-    private final a<AdsService> adsServiceProvider;
-    private final a<AppExecutors> appExecutorsProvider;
-    private final a<BillingService> billingServiceProvider;
-    private final a<LocationRepository> locationRepositoryProvider;
-    private final a<LogService> logServiceProvider;
-    private final a<VPNService> vpnServiceProvider;
+    private final Provider<AdsService> adsServiceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<BillingService> billingServiceProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<VPNService> vpnServiceProvider;
 
     /**
      * Parameters follow HomeViewModel's constructor order, not the field order above; create and
      * get rely on that same order.
      */
-    public HomeViewModel_Factory(a<VPNService> provider, a<BillingService> provider2, a<AdsService> provider3, a<LocationRepository> provider4, a<LogService> provider5, a<AppExecutors> provider6) {
+    public HomeViewModel_Factory(Provider<VPNService> provider, Provider<BillingService> provider2, Provider<AdsService> provider3, Provider<LocationRepository> provider4, Provider<LogService> provider5, Provider<AppExecutors> provider6) {
         this.vpnServiceProvider = provider;
         this.billingServiceProvider = provider2;
         this.adsServiceProvider = provider3;
@@ -31,7 +31,7 @@ public final class HomeViewModel_Factory implements a {
         this.appExecutorsProvider = provider6;
     }
 
-    public static HomeViewModel_Factory create(a<VPNService> provider, a<BillingService> provider2, a<AdsService> provider3, a<LocationRepository> provider4, a<LogService> provider5, a<AppExecutors> provider6) {
+    public static HomeViewModel_Factory create(Provider<VPNService> provider, Provider<BillingService> provider2, Provider<AdsService> provider3, Provider<LocationRepository> provider4, Provider<LogService> provider5, Provider<AppExecutors> provider6) {
         return new HomeViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

@@ -62,7 +62,7 @@ class LoadingActivity : AppCompatActivity() {
     loadingViewModel = ViewModelProvider(this, viewModelFactory).get(LoadingViewModel::class.java)
 
     // Navigation starts only on an explicit false; null is ignored.
-    loadingViewModel.isLoading().observe(this, Observer { isLoading ->
+    loadingViewModel.isLoading.observe(this, Observer { isLoading ->
       if (isLoading != null && !isLoading) {
         start()
       }
@@ -72,7 +72,7 @@ class LoadingActivity : AppCompatActivity() {
     // shows the text.
     binding.noInterntetText.visibility = View.GONE
 
-    loadingViewModel.isHaveInternet().observe(this, Observer {
+    loadingViewModel.isHaveInternet.observe(this, Observer {
       binding.noInterntetText.visibility = if (it != null && it) View.GONE else View.VISIBLE
     })
 
@@ -107,8 +107,8 @@ class LoadingActivity : AppCompatActivity() {
     // The policy flag is read off the main thread; the navigation methods post back themselves.
     appExecutors.diskIO().execute {
       settingRepository.getBoolean(SettingKeys.POLICY_ACCEPTED, false)
-          .c(false)
-          .d(PolicyAcceptedObserver(this), PolicyErrorLogger)
+          .first(false)
+          .subscribe(PolicyAcceptedObserver(this), PolicyErrorLogger)
     }
   }
 

@@ -5,23 +5,25 @@ import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 import com.lordavex.fast.simplevpnpro.services.AdsService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class LoadingActivity_MembersInjector implements a<LoadingActivity> {
+import javax.inject.Provider;
 
-    private final n.a.a<AdsService> adsServiceProvider;
-    private final n.a.a<AppExecutors> appExecutorsProvider;
-    private final n.a.a<LogService> logServiceProvider;
-    private final n.a.a<SettingRepository> settingRepositoryProvider;
-    private final n.a.a<g0> viewModelFactoryProvider;
+public final class LoadingActivity_MembersInjector implements MembersInjector<LoadingActivity> {
+
+    private final Provider<AdsService> adsServiceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<SettingRepository> settingRepositoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * Parameter order here is the order create and the Dagger component pass providers in, so keep
      * them matched when adding a field.
      */
-    public LoadingActivity_MembersInjector(n.a.a<g0> provider, n.a.a<AdsService> provider2, n.a.a<AppExecutors> provider3, n.a.a<LogService> provider4, n.a.a<SettingRepository> provider5) {
+    public LoadingActivity_MembersInjector(Provider<ViewModelProvider.Factory> provider, Provider<AdsService> provider2, Provider<AppExecutors> provider3, Provider<LogService> provider4, Provider<SettingRepository> provider5) {
         this.viewModelFactoryProvider = provider;
         this.adsServiceProvider = provider2;
         this.appExecutorsProvider = provider3;
@@ -29,7 +31,7 @@ public final class LoadingActivity_MembersInjector implements a<LoadingActivity>
         this.settingRepositoryProvider = provider5;
     }
 
-    public static a<LoadingActivity> create(n.a.a<g0> provider, n.a.a<AdsService> provider2, n.a.a<AppExecutors> provider3, n.a.a<LogService> provider4, n.a.a<SettingRepository> provider5) {
+    public static MembersInjector<LoadingActivity> create(Provider<ViewModelProvider.Factory> provider, Provider<AdsService> provider2, Provider<AppExecutors> provider3, Provider<LogService> provider4, Provider<SettingRepository> provider5) {
         return new LoadingActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -53,7 +55,7 @@ public final class LoadingActivity_MembersInjector implements a<LoadingActivity>
         loadingActivity.settingRepository = settingRepository;
     }
 
-    public static void injectViewModelFactory(LoadingActivity loadingActivity, g0 viewModelFactory) {
+    public static void injectViewModelFactory(LoadingActivity loadingActivity, ViewModelProvider.Factory viewModelFactory) {
         loadingActivity.viewModelFactory = viewModelFactory;
     }
 

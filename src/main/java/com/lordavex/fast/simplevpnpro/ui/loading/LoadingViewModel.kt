@@ -25,19 +25,18 @@ import com.lordavex.fast.simplevpnpro.services.BillingService
 import com.lordavex.fast.simplevpnpro.services.InternetConnectionService
 import com.lordavex.fast.simplevpnpro.services.LogService
 
-import i.q.e0
-import i.q.g_2
-import i.q.l_2
-import i.q.m_2
-import i.q.t_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
 
-import j.b.f.y.c
+import com.google.firebase.perf.FirebasePerformance
 
-import m.c.a0.a
-import m.c.e
-import m.c.y.e.f.e as SingleObserveOn
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
-import t.b
+import rx.Observable
 
 import java.net.MalformedURLException
 import java.net.URL
@@ -46,12 +45,12 @@ import java.net.URL
  * ViewModel that also acts as its own lifecycle owner, so observers bound to it stay active until
  * onCleared.
  */
-class LoadingViewModel(private val settingRepository: SettingRepository, private val configRepository: ConfigRepository, private val adsService: AdsService, private val logService: LogService, private val billingService: BillingService, private val appExecutors: AppExecutors, private val internetConnectionService: InternetConnectionService, private val context: Context) : e0(), l_2 {
+class LoadingViewModel(private val settingRepository: SettingRepository, private val configRepository: ConfigRepository, private val adsService: AdsService, private val logService: LogService, private val billingService: BillingService, private val appExecutors: AppExecutors, private val internetConnectionService: InternetConnectionService, private val context: Context) : ViewModel(), LifecycleOwner {
 
-    private val mLifecycleRegistry: m_2 = m_2(this)
+    private val mLifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
     private var loadingTrace: Trace? = null
     private var gdrpInitialized = false
-    override fun getLifecycle(): g_2 {
+    override fun getLifecycle(): Lifecycle {
         return mLifecycleRegistry
     }
 
@@ -59,26 +58,26 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
     init {
         // Marked RESUMED at construction, so observers bound to this owner are active for the
         // whole ViewModel life.
-        mLifecycleRegistry.j(g_2.b.RESUMED)
-        loadingTrace = c.a().b("app_loading_activity")
+        mLifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        loadingTrace = FirebasePerformance.getInstance().newTrace("app_loading_activity")
     }
 
     private var loadingHandler = Handler(Looper.getMainLooper())
 
 
-    private val _isHaveInternet = t_2<Boolean>(true).apply { value = true }
+    private val _isHaveInternet = MutableLiveData<Boolean>(true).apply { value = true }
     private var activity: Activity? = null
     private var isAdShown = false
     val isHaveInternet: LiveData<Boolean> = _isHaveInternet
 
-    private val _isLoading = t_2<Boolean>(true).apply { value = true }
+    private val _isLoading = MutableLiveData<Boolean>(true).apply { value = true }
     private var isStarted = false
     val isLoading: LiveData<Boolean> = _isLoading
 
-    private val _LoadingPersent = t_2<Int>(0).apply { value = 0 }
+    private val _LoadingPersent = MutableLiveData<Int>(0).apply { value = 0 }
     val loadingPersent: LiveData<Int> = _LoadingPersent
 
-    val policyAccepted: e<Boolean> = settingRepository.getBoolean(SettingKeys.POLICY_ACCEPTED, false)
+    val policyAccepted: Flowable<Boolean> = settingRepository.getBoolean(SettingKeys.POLICY_ACCEPTED, false)
 
 
     /**
@@ -125,7 +124,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
             appExecutors.mainThread().execute {
                 _LoadingPersent.value = 100
             }
-            adsService.initConfig(personalized).f({
+            adsService.initConfig(personalized).subscribe({
 
             }, { error ->
                 error.printStackTrace()
@@ -146,7 +145,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
                 return@execute
             }
             // No stored consent yet: ask the consent SDK first
-            initGDRP().e({ s ->
+            initGDRP().subscribe({ s ->
                 appExecutors.diskIO().execute {
                     adsService.setPersonalized(s)
                 }
@@ -202,7 +201,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
             }
             isStarted = true
             _LoadingPersent.value = 100
-            SingleObserveOn(configRepository.getConfig(), a.a(appExecutors.mainThread())).d({ config ->
+            configRepository.getConfig().observeOn(Schedulers.from(appExecutors.mainThread())).subscribe({ config ->
                 if (config != null && config.id > 0) {
                     initGDRPIfNeed()
                     initBilling()
@@ -221,14 +220,14 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
      */
     fun execAdLoad() {
         activity?.let {
-            adsService.initConnectAds(it).f({
+            adsService.initConnectAds(it).subscribe({
 
             }, {
 
             }, {
 
             })
-            adsService.initStartAds(activity!!).f({
+            adsService.initStartAds(activity!!).subscribe({
 
             }, {
 
@@ -247,7 +246,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
         // initGDRP sets this flag as soon as it is called, so a flow already run from initAds is
         // not repeated.
         if (gdrpInitialized) return
-        initGDRP().e({
+        initGDRP().subscribe({
             appExecutors.diskIO().execute {
                 adsService.setPersonalized(it)
             }
@@ -256,11 +255,11 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
         })
     }
 
-    internal fun initGDRP(): b<Boolean> {
+    internal fun initGDRP(): Observable<Boolean> {
         // Set before the flow finishes, so a failed or pending flow also counts as done.
         gdrpInitialized = true
         ConsentInformation.d(activity).i(DebugGeography.DEBUG_GEOGRAPHY_EEA)
-        return b.a { s ->
+        return Observable.create { s ->
             val consentInformation = ConsentInformation.d(activity)
             val publisherIds = arrayOf("pub-0000000000000000")
             appExecutors.networkIO().execute {
@@ -269,17 +268,17 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
                         // When this check is false the result is true and no form is shown.
                         if (!consentInformation!!.g().g()) {
 
-                            s.e(true)
-                            s.d()
+                            s.onNext(true)
+                            s.onCompleted()
                             return
                         }
                         if (consentStatus == ConsentStatus.UNKNOWN) {
                             var consentForm: ConsentForm? = null
 
                             showGDRPForm({ complete ->
-                                s.e(complete)
-                                s.d()
-                            }).e({ c ->
+                                s.onNext(complete)
+                                s.onCompleted()
+                            }).subscribe({ c ->
                                 if (c != null) {
                                     appExecutors.mainThread().execute {
                                         consentForm = c
@@ -288,7 +287,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
                                     appExecutors.mainThread().execute {
                                         // Expects the activity to be a LoadingActivity, and acts
                                         // only while it is at least RESUMED.
-                                        if ((activity as LoadingActivity).lifecycle.b() >= g_2.b.RESUMED) consentForm!!.h()
+                                        if ((activity as LoadingActivity).lifecycle.currentState >= Lifecycle.State.RESUMED) consentForm!!.h()
                                     }
                                 }
                             }, {
@@ -298,14 +297,14 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
                             })
                         } else {
 
-                            s.e(consentStatus == ConsentStatus.PERSONALIZED)
-                            s.d()
+                            s.onNext(consentStatus == ConsentStatus.PERSONALIZED)
+                            s.onCompleted()
                         }
                     }
 
                     override fun onFailedToUpdateConsentInfo(errorDescription: String) {
-                        s.b(Exception("GDRP get failed"))
-                        s.d()
+                        s.onError(Exception("GDRP get failed"))
+                        s.onCompleted()
                     }
                 }
 
@@ -322,8 +321,8 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
 
     }
 
-    internal fun showGDRPForm(complete: (Boolean) -> Unit): b<ConsentForm?> {
-        return b.a { s ->
+    internal fun showGDRPForm(complete: (Boolean) -> Unit): Observable<ConsentForm?> {
+        return Observable.create { s ->
             var privacyUrl: URL? = null
             try {
                 privacyUrl = URL("https://privacy-policy.example/главная")
@@ -335,7 +334,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
             builder.g(object : ConsentFormListener() {
                 override fun onConsentFormLoaded() {
 
-                    s.e(null)
+                    s.onNext(null)
                 }
 
                 override fun onConsentFormOpened() {
@@ -344,30 +343,30 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
 
                 override fun onConsentFormClosed(consentStatus: ConsentStatus, userPrefersAdFree: Boolean) {
                     complete(consentStatus == ConsentStatus.PERSONALIZED)
-                    s.d()
+                    s.onCompleted()
                 }
 
                 override fun onConsentFormError(errorDescription: String) {
 
-                    s.b(Exception(errorDescription))
+                    s.onError(Exception(errorDescription))
                     // A form error falls back to personalized = true, the same as a failed consent
                     // flow in initAds.
                     complete(true)
-                    s.d()
+                    s.onCompleted()
                 }
             })
             builder.i()
             builder.h()
             val form = ConsentForm(builder, null)
             form.g()
-            s.e(form)
+            s.onNext(form)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
         // Ends the lifecycle begun in init, so observers bound to this owner are released.
-        mLifecycleRegistry.j(g_2.b.DESTROYED)
+        mLifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
 

@@ -10,24 +10,24 @@ import com.lordavex.fast.simplevpnpro.services.BillingService;
 import com.lordavex.fast.simplevpnpro.services.InternetConnectionService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class LoadingViewModel_Factory implements a {
+public final class LoadingViewModel_Factory implements Provider {
 
-    private final a<AdsService> adsServiceProvider;
-    private final a<AppExecutors> appExecutorsProvider;
-    private final a<BillingService> billingServiceProvider;
-    private final a<ConfigRepository> configRepositoryProvider;
-    private final a<Context> contextProvider;
-    private final a<InternetConnectionService> internetConnectionServiceProvider;
-    private final a<LogService> logServiceProvider;
-    private final a<SettingRepository> settingRepositoryProvider;
+    private final Provider<AdsService> adsServiceProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<BillingService> billingServiceProvider;
+    private final Provider<ConfigRepository> configRepositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<InternetConnectionService> internetConnectionServiceProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<SettingRepository> settingRepositoryProvider;
 
     /**
      * Argument order mirrors LoadingViewModel's constructor. All eight types differ, so a swapped
      * pair would fail to compile rather than misroute silently.
      */
-    public LoadingViewModel_Factory(a<SettingRepository> provider, a<ConfigRepository> provider2, a<AdsService> provider3, a<LogService> provider4, a<BillingService> provider5, a<AppExecutors> provider6, a<InternetConnectionService> provider7, a<Context> provider8) {
+    public LoadingViewModel_Factory(Provider<SettingRepository> provider, Provider<ConfigRepository> provider2, Provider<AdsService> provider3, Provider<LogService> provider4, Provider<BillingService> provider5, Provider<AppExecutors> provider6, Provider<InternetConnectionService> provider7, Provider<Context> provider8) {
         this.settingRepositoryProvider = provider;
         this.configRepositoryProvider = provider2;
         this.adsServiceProvider = provider3;
@@ -38,7 +38,7 @@ public final class LoadingViewModel_Factory implements a {
         this.contextProvider = provider8;
     }
 
-    public static LoadingViewModel_Factory create(a<SettingRepository> provider, a<ConfigRepository> provider2, a<AdsService> provider3, a<LogService> provider4, a<BillingService> provider5, a<AppExecutors> provider6, a<InternetConnectionService> provider7, a<Context> provider8) {
+    public static LoadingViewModel_Factory create(Provider<SettingRepository> provider, Provider<ConfigRepository> provider2, Provider<AdsService> provider3, Provider<LogService> provider4, Provider<BillingService> provider5, Provider<AppExecutors> provider6, Provider<InternetConnectionService> provider7, Provider<Context> provider8) {
         return new LoadingViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

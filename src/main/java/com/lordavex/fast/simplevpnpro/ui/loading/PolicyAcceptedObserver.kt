@@ -1,8 +1,8 @@
 package com.lordavex.fast.simplevpnpro.ui.loading
 
-import m.c.x.c
+import io.reactivex.functions.Consumer
 
-class PolicyAcceptedObserver(private val activity: LoadingActivity) : c<Boolean> {
+class PolicyAcceptedObserver(private val activity: LoadingActivity) : Consumer<Boolean> {
   override fun accept(it: Boolean) {
     // True opens the home page, false the privacy page.
     if (it) {

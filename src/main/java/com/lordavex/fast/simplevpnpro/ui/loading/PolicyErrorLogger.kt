@@ -1,9 +1,9 @@
 package com.lordavex.fast.simplevpnpro.ui.loading
 
 import android.util.Log
-import m.c.x.c
+import io.reactivex.functions.Consumer
 
-object PolicyErrorLogger : c<Throwable> {
+object PolicyErrorLogger : Consumer<Throwable> {
   /**
    * Only logs at debug level; nothing navigates, so the loading screen stays.
    */

@@ -15,9 +15,7 @@ import com.lordavex.fast.simplevpnpro.databinding.FragmentLocationListBinding
 import com.lordavex.fast.simplevpnpro.entities.Location
 import com.lordavex.fast.simplevpnpro.repositories.Status
 import com.lordavex.fast.simplevpnpro.services.VPNService
-import i.q.g0
-import i.q.h0
-import i.q.j0
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 
 class LocationFragment : Fragment(), LocationRecyclerViewAdapter.OnItemClickListener {
@@ -26,7 +24,7 @@ class LocationFragment : Fragment(), LocationRecyclerViewAdapter.OnItemClickList
     private lateinit var listAdapter: LocationRecyclerViewAdapter
 
     @Inject
-    lateinit var viewModelFactory: g0
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     lateinit var vpnService: VPNService
 
@@ -73,18 +71,7 @@ class LocationFragment : Fragment(), LocationRecyclerViewAdapter.OnItemClickList
         // There is one instance per class per store, so later lookups with the same key return the
         // stored view model.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var viewModel = store.a[key]
-        if (LocationsViewModel::class.java.isInstance(viewModel)) {
-            if (factory is j0) {
-                factory.a(viewModel)
-            }
-        } else {
-            viewModel = if (factory is h0) factory.b(key, LocationsViewModel::class.java)
-            else factory.create(LocationsViewModel::class.java)
-            // If another instance was already stored under the key, it is cleared once it is
-            // replaced.
-            store.a.put(key, viewModel)?.onCleared()
-        }
+        val viewModel = ViewModelProvider(store, factory).get(key, LocationsViewModel::class.java)
         locationsViewModel = viewModel as LocationsViewModel
 
         locationsViewModel.currentLocationId.observe(viewLifecycleOwner) {
@@ -96,7 +83,7 @@ class LocationFragment : Fragment(), LocationRecyclerViewAdapter.OnItemClickList
         locationsViewModel.locations.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.ERROR -> {
-                    Snackbar.j(view, "Error loading locations", Snackbar.LENGTH_SHORT).k()
+                    Snackbar.make(view, "Error loading locations", Snackbar.LENGTH_SHORT).show()
                 }
                 else -> Status.SUCCESS
             }

@@ -2,28 +2,30 @@ package com.lordavex.fast.simplevpnpro.ui.locations;
 
 import com.lordavex.fast.simplevpnpro.services.VPNService;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class LocationFragment_MembersInjector implements a<LocationFragment> {
+import javax.inject.Provider;
 
-    private final n.a.a<g0> viewModelFactoryProvider;
-    private final n.a.a<VPNService> vpnServiceProvider;
+public final class LocationFragment_MembersInjector implements MembersInjector<LocationFragment> {
+
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<VPNService> vpnServiceProvider;
 
     /**
      * Order matters to create and to its callers: view model factory first, then the VPN service.
      */
-    public LocationFragment_MembersInjector(n.a.a<g0> provider, n.a.a<VPNService> provider2) {
+    public LocationFragment_MembersInjector(Provider<ViewModelProvider.Factory> provider, Provider<VPNService> provider2) {
         this.viewModelFactoryProvider = provider;
         this.vpnServiceProvider = provider2;
     }
 
-    public static a<LocationFragment> create(n.a.a<g0> provider, n.a.a<VPNService> provider2) {
+    public static MembersInjector<LocationFragment> create(Provider<ViewModelProvider.Factory> provider, Provider<VPNService> provider2) {
         return new LocationFragment_MembersInjector(provider, provider2);
     }
 
-    public static void injectViewModelFactory(LocationFragment locationFragment, g0 viewModelFactory) {
+    public static void injectViewModelFactory(LocationFragment locationFragment, ViewModelProvider.Factory viewModelFactory) {
         locationFragment.viewModelFactory = viewModelFactory;
     }
 

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lordavex.fast.simplevpnpro.R
 import com.lordavex.fast.simplevpnpro.databinding.FragmentLocationBinding
 import com.lordavex.fast.simplevpnpro.entities.Location
-import o.k.e
 
 class LocationRecyclerViewAdapter(private val listener: OnItemClickListener) :
-    RecyclerView.e<LocationRecyclerViewAdapter.ViewHolder>() {
+    RecyclerView.Adapter<LocationRecyclerViewAdapter.ViewHolder>() {
 
     private var values: List<Location> = ArrayList()
     /**
@@ -60,11 +59,11 @@ class LocationRecyclerViewAdapter(private val listener: OnItemClickListener) :
         // The row of the previous selection is refreshed first, then the row of the new one, so
         // both redraw.
         var holderToUpdate =
-            e.b(values, comparison = { if (it.id > this.selectedId) -1 else if (it.id < this.selectedId) 1 else 0 })
+            values.binarySearch(comparison = { if (it.id > this.selectedId) -1 else if (it.id < this.selectedId) 1 else 0 })
         notifyItemChanged(holderToUpdate)
 
         this.selectedId = selectedId
-        holderToUpdate = e.b(values, comparison = { if (it.id > selectedId) -1 else if (it.id < selectedId) 1 else 0 })
+        holderToUpdate = values.binarySearch(comparison = { if (it.id > selectedId) -1 else if (it.id < selectedId) 1 else 0 })
         notifyItemChanged(holderToUpdate)
     }
 
@@ -75,7 +74,7 @@ class LocationRecyclerViewAdapter(private val listener: OnItemClickListener) :
     }
 
     inner class ViewHolder(binding: FragmentLocationBinding) :
-        RecyclerView.a0(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         val contentView: TextView = binding.content
         val premiumBuble: FrameLayout = binding.premiumBuble
         val cityNameView: TextView = binding.city

@@ -12,14 +12,14 @@ import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 import com.lordavex.fast.simplevpnpro.services.BillingService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import i.q.e0;
-import i.q.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import java.util.List;
 
 import o.o.c.g_2;
 
-public final class LocationsViewModel extends e0 {
+public final class LocationsViewModel extends ViewModel {
     private final BillingService billingService;
     private final LiveData<Long> currentLocationId;
     private final LiveData<Resource<List<Location>>> locations;
@@ -41,7 +41,7 @@ public final class LocationsViewModel extends e0 {
         // every observer of a getter shares the same LiveData instance.
         this.isPremium = this.billingService.isPremiumEnabled();
         this.locations = this.locationRepository.getLocations("list");
-        LiveData data = q_2.m(settingRepository.getLong(SettingKeys.Companion.getCURRENT_LOCATION_ID(), 1L));
+        LiveData data = LiveDataReactiveStreams.fromPublisher(settingRepository.getLong(SettingKeys.Companion.getCURRENT_LOCATION_ID(), 1L));
         g_2.d(data, "LiveDataReactiveStreams.fromPublisher(this)");
         // The stored id is read as a Long, and the converted stream is kept rather than rebuilt on
         // each getCurrentLocationId call.

@@ -5,27 +5,27 @@ import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 import com.lordavex.fast.simplevpnpro.services.BillingService;
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class LocationsViewModel_Factory implements a {
+public final class LocationsViewModel_Factory implements Provider {
 
-    private final a<BillingService> billingServiceProvider;
-    private final a<LocationRepository> locationRepositoryProvider;
-    private final a<LogService> logServiceProvider;
-    private final a<SettingRepository> settingRepositoryProvider;
+    private final Provider<BillingService> billingServiceProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
+    private final Provider<LogService> logServiceProvider;
+    private final Provider<SettingRepository> settingRepositoryProvider;
 
     /**
      * Order is location repository, setting repository, billing, log, matching
      * LocationsViewModel's constructor exactly.
      */
-    public LocationsViewModel_Factory(a<LocationRepository> provider, a<SettingRepository> provider2, a<BillingService> provider3, a<LogService> provider4) {
+    public LocationsViewModel_Factory(Provider<LocationRepository> provider, Provider<SettingRepository> provider2, Provider<BillingService> provider3, Provider<LogService> provider4) {
         this.locationRepositoryProvider = provider;
         this.settingRepositoryProvider = provider2;
         this.billingServiceProvider = provider3;
         this.logServiceProvider = provider4;
     }
 
-    public static LocationsViewModel_Factory create(a<LocationRepository> provider, a<SettingRepository> provider2, a<BillingService> provider3, a<LogService> provider4) {
+    public static LocationsViewModel_Factory create(Provider<LocationRepository> provider, Provider<SettingRepository> provider2, Provider<BillingService> provider3, Provider<LogService> provider4) {
         return new LocationsViewModel_Factory(provider, provider2, provider3, provider4);
     }
 

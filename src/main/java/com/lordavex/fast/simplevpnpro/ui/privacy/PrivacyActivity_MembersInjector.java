@@ -2,27 +2,29 @@ package com.lordavex.fast.simplevpnpro.ui.privacy;
 
 import com.lordavex.fast.simplevpnpro.services.LogService;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of a PrivacyActivity. This class holds no values itself, so every
  * injectMembers call asks both providers again.
  */
-public final class PrivacyActivity_MembersInjector implements a<PrivacyActivity> {
-  private final n.a.a<LogService> logServiceProvider;
+public final class PrivacyActivity_MembersInjector implements MembersInjector<PrivacyActivity> {
+  private final Provider<LogService> logServiceProvider;
 
-  private final n.a.a<g0> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public PrivacyActivity_MembersInjector(n.a.a<LogService> logServiceProvider,
-      n.a.a<g0> viewModelFactoryProvider) {
+  public PrivacyActivity_MembersInjector(Provider<LogService> logServiceProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.logServiceProvider = logServiceProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a<PrivacyActivity> create(n.a.a<LogService> logServiceProvider,
-      n.a.a<g0> viewModelFactoryProvider) {
+  public static MembersInjector<PrivacyActivity> create(Provider<LogService> logServiceProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new PrivacyActivity_MembersInjector(logServiceProvider, viewModelFactoryProvider);
   }
 
@@ -31,7 +33,7 @@ public final class PrivacyActivity_MembersInjector implements a<PrivacyActivity>
   }
 
   public static void injectViewModelFactory(PrivacyActivity instance,
-      g0 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -3,11 +3,11 @@ package com.lordavex.fast.simplevpnpro.ui.privacy;
 import com.lordavex.fast.simplevpnpro.repositories.SettingKeys;
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import i.q.e0;
+import androidx.lifecycle.ViewModel;
 
 import o.o.c.g_2;
 
-public final class PrivacyViewModel extends e0 {
+public final class PrivacyViewModel extends ViewModel {
 
     private final SettingRepository settingRepository;
 

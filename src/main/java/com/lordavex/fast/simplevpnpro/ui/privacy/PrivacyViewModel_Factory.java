@@ -2,13 +2,13 @@ package com.lordavex.fast.simplevpnpro.ui.privacy;
 
 import com.lordavex.fast.simplevpnpro.repositories.SettingRepository;
 
-import n.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class PrivacyViewModel_Factory implements a {
-  private final a<SettingRepository> settingRepositoryProvider;
+public final class PrivacyViewModel_Factory implements Provider {
+  private final Provider<SettingRepository> settingRepositoryProvider;
 
-  public PrivacyViewModel_Factory(a<SettingRepository> settingRepositoryProvider) {
+  public PrivacyViewModel_Factory(Provider<SettingRepository> settingRepositoryProvider) {
     this.settingRepositoryProvider = settingRepositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PrivacyViewModel_Factory implements a {
   }
 
   public static PrivacyViewModel_Factory create(
-      a<SettingRepository> settingRepositoryProvider) {
+      Provider<SettingRepository> settingRepositoryProvider) {
     return new PrivacyViewModel_Factory(settingRepositoryProvider);
   }
 }

@@ -1,21 +1,23 @@
 package com.lordavex.fast.simplevpnpro.ui.send;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class SendFragment_MembersInjector implements a<SendFragment> {
-  private final n.a.a<g0> viewModelFactoryProvider;
+import javax.inject.Provider;
 
-  public SendFragment_MembersInjector(n.a.a<g0> viewModelFactoryProvider) {
+public final class SendFragment_MembersInjector implements MembersInjector<SendFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SendFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a<SendFragment> create(n.a.a<g0> viewModelFactoryProvider) {
+  public static MembersInjector<SendFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new SendFragment_MembersInjector(viewModelFactoryProvider);
   }
 
-  public static void injectViewModelFactory(SendFragment instance, g0 viewModelFactory) {
+  public static void injectViewModelFactory(SendFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

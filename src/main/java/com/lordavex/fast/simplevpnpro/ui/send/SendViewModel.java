@@ -8,24 +8,24 @@ import com.lordavex.fast.simplevpnpro.repositories.ApiResponse;
 import com.lordavex.fast.simplevpnpro.repositories.ApiSuccessResponse;
 import com.lordavex.fast.simplevpnpro.services.Webservice;
 
-import i.q.e0;
-import i.q.l_2;
-import i.q.t_2;
-import i.q.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import o.o.c.g_2;
 
-public final class SendViewModel extends e0 {
+public final class SendViewModel extends ViewModel {
 
     private final Webservice webservice;
-    private final t_2<String> _text;
+    private final MutableLiveData<String> _text;
     private final LiveData<String> text;
 
     public SendViewModel(Webservice aWebservice) {
         g_2.e(aWebservice, "webservice");
 
         webservice = aWebservice;
-        _text = new t_2<>();
+        _text = new MutableLiveData<>();
         text = _text;
     }
 
@@ -33,7 +33,7 @@ public final class SendViewModel extends e0 {
         return text;
     }
 
-    public final void send(l_2 owner, String text, String email) {
+    public final void send(LifecycleOwner owner, String text, String email) {
         g_2.e(owner, "owner");
         g_2.e(text, "text");
         g_2.e(email, "email");
@@ -47,7 +47,7 @@ public final class SendViewModel extends e0 {
 
         // Each send attaches a new observer tied to the given owner. Responses that are neither
         // success nor error leave the text unchanged.
-        webservice.feedback(new Feedback(email, text)).observe(owner, new u<ApiResponse<Object>>() {
+        webservice.feedback(new Feedback(email, text)).observe(owner, new Observer<ApiResponse<Object>>() {
             public final void onChanged(ApiResponse<Object> response) {
                 if (response instanceof ApiSuccessResponse<?>) {
                     _text.setValue("Sended");

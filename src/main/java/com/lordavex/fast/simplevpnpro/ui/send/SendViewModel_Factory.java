@@ -2,13 +2,13 @@ package com.lordavex.fast.simplevpnpro.ui.send;
 
 import com.lordavex.fast.simplevpnpro.services.Webservice;
 
-import n.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class SendViewModel_Factory implements a {
-  private final a<Webservice> webserviceProvider;
+public final class SendViewModel_Factory implements Provider {
+  private final Provider<Webservice> webserviceProvider;
 
-  public SendViewModel_Factory(a<Webservice> webserviceProvider) {
+  public SendViewModel_Factory(Provider<Webservice> webserviceProvider) {
     this.webserviceProvider = webserviceProvider;
   }
 
@@ -17,7 +17,7 @@ public final class SendViewModel_Factory implements a {
     return new SendViewModel(webserviceProvider.get());
   }
 
-  public static SendViewModel_Factory create(a<Webservice> webserviceProvider) {
+  public static SendViewModel_Factory create(Provider<Webservice> webserviceProvider) {
     return new SendViewModel_Factory(webserviceProvider);
   }
 }

@@ -2,19 +2,19 @@ package com.lordavex.fast.simplevpnpro.ui.share;
 
 import androidx.lifecycle.LiveData;
 
-import i.q.e0;
-import i.q.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ShareViewModel extends e0 {
+public final class ShareViewModel extends ViewModel {
 
-    private final t_2<String> _text;
+    private final MutableLiveData<String> _text;
     private final LiveData<String> text;
 
     /**
      * Seeded once with a fixed string. Nothing in this class changes it later.
      */
     public ShareViewModel() {
-        _text = new t_2<>();
+        _text = new MutableLiveData<>();
         _text.setValue("This is share Fragment");
         text = _text;
     }

@@ -2,16 +2,16 @@ package com.lordavex.fast.simplevpnpro.ui.tools;
 
 import androidx.lifecycle.LiveData;
 
-import i.q.e0;
-import i.q.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ToolsViewModel extends e0 {
+public final class ToolsViewModel extends ViewModel {
 
-    private final t_2<String> _text;
+    private final MutableLiveData<String> _text;
     private final LiveData<String> text;
 
     public ToolsViewModel() {
-        t_2<String> textData = new t_2<String>();
+        MutableLiveData<String> textData = new MutableLiveData<String>();
         textData.setValue("This is tools Fragment");
         _text = textData;
         // Both fields hold the same object; callers get the LiveData type and only its read-only

@@ -1,0 +1,8 @@
+package app.measurement.service;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ResponseCallback {
+    void onResponse(String response, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers);
+}
