@@ -15,7 +15,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
@@ -71,7 +71,7 @@ public final class Host {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (extras != null) intent.putExtras(extras);
         start(intent, null, -1);
-        return idle(3000);
+        return idle(8000);
     }
 
     public Activity current() {
@@ -84,7 +84,7 @@ public final class Host {
         for (long t = 0; t <= millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -193,18 +193,30 @@ public final class Host {
         return current().getWindow().getDecorView().findViewById(id);
     }
 
+    /** The id of a drawer menu item with this name, or 0. */
+    private int menuItem(String idName) {
+        Activity a = current();
+        NavigationView nav = a == null ? null : a.findViewById(app.getResources().getIdentifier("nav_view", "id", app.getPackageName()));
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return nav != null && id != 0 && nav.getMenu().findItem(id) != null ? id : 0;
+    }
+
     /** Runs one step: tap:ID, type:ID=TEXT, back, drawer, wait:MILLIS. */
     public Host step(String step) {
         String[] p = step.split(":", 2);
         switch (p[0]) {
             case "tap": {
                 View v = find(p[1]);
+                // Like a user, waits up to 10 s of the app's time for the view to show.
+                for (int i = 0; i < 100 && (v == null || !v.isShown()) && menuItem(p[1]) == 0; i++) {
+                    idle(100);
+                    v = find(p[1]);
+                }
                 if (v != null) {
                     v.performClick();
                 } else {
                     NavigationView nav = current().findViewById(app.getResources().getIdentifier("nav_view", "id", app.getPackageName()));
-                    int id = app.getResources().getIdentifier(p[1], "id", app.getPackageName());
-                    if (nav == null || !nav.getMenu().performIdentifierAction(id, 0)) {
+                    if (nav == null || !nav.getMenu().performIdentifierAction(menuItem(p[1]), 0)) {
                         throw new IllegalArgumentException("no view " + p[1] + " on screen");
                     }
                 }
@@ -257,7 +269,7 @@ public final class Host {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
                 out.append(t);
-                if (v instanceof Checkable) out.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
+                if (v instanceof CompoundButton) out.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
                 out.append('\n');
             }
         }

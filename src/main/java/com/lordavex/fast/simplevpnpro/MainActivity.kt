@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         configRepository.getConfig().subscribe({ config ->
             if (config != null) {
                 // A failed read counts as 0, so the counter is then written back as 1.
-                settingRepository.getLong(SettingKeys.APP_START_COUNTER, 0).onErrorReturnItem(0L).subscribe({ appStartCounter ->
+                settingRepository.getLong(SettingKeys.APP_START_COUNTER, 0).onErrorReturnItem(0L).take(1).subscribe({ appStartCounter ->
                     if (appStartCounter != null) {
                         // The counter rises by one on every onCreate, so the dialog appears once,
                         // when the two match. For example, with rateDialogCounter 3 it shows on
