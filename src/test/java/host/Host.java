@@ -7,7 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,8 +24,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import backend.BackendStub;
 import com.google.android.material.navigation.NavigationView;
+import de.srvcovpn.openvpn.core.ConnectionStatus;
+import de.srvcovpn.openvpn.core.OpenVPNService;
+import de.srvcovpn.openvpn.core.VpnStatus;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +50,8 @@ import org.robolectric.shadows.ShadowVpnService;
  */
 public final class Host {
     private static BackendStub server;
+    private static Application providersFor;
+    private static Application engineFor;
 
     public final Application app = RuntimeEnvironment.getApplication();
 
@@ -67,6 +75,8 @@ public final class Host {
 
     /** Starts the launcher activity that the manifest names, with extras from {@code extras}. */
     public Host launch(Intent extras) throws Exception {
+        freshEngine();
+        createProviders();
         createServices();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (extras != null) intent.putExtras(extras);
@@ -89,8 +99,53 @@ public final class Host {
                 Thread.currentThread().interrupt();
             }
             followStarts();
+            drawFrame();
         }
         return this;
+    }
+
+    /** Draws the current screen as a frame would, so views that move while drawn (a drawer sliding) go on. */
+    private void drawFrame() {
+        Activity a = current();
+        View root = a == null ? null : a.getWindow().getDecorView();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** Creates the manifest's content providers once per application, as Android does when its process starts. */
+    @SuppressWarnings("unchecked")
+    private void createProviders() throws Exception {
+        if (providersFor == app) return;
+        providersFor = app;
+        ProviderInfo[] infos = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : infos == null ? new ProviderInfo[0] : infos) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name)).create(info);
+        }
+    }
+
+    /**
+     * A new process for each application: the VPN engine stand-in (one per process, kept in statics) drops the
+     * connection and listeners of an earlier test in this JVM, and no VPN consent is given yet.
+     */
+    private void freshEngine() throws Exception {
+        if (engineFor == app) return;
+        engineFor = app;
+        ShadowVpnService.setPrepareResult(new Intent());
+        for (String name : new String[] {"stateListeners", "byteCountListeners", "durationListeners"}) {
+            Field f = VpnStatus.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((List<?>) f.get(null)).clear();
+        }
+        Object[] fresh = {VpnStatus.class, "lastState", "NOPROCESS", VpnStatus.class, "lastMessage", "",
+            VpnStatus.class, "lastLevel", ConnectionStatus.LEVEL_NOTCONNECTED, VpnStatus.class, "lastRemoteIp", "",
+            VpnStatus.class, "lastIn", 0L, VpnStatus.class, "lastOut", 0L, OpenVPNService.class, "profile", null,
+            OpenVPNService.class, "limitedProfile", null, OpenVPNService.class, "connectTime", 0L, OpenVPNService.class, "limitEnd", 0L};
+        for (int i = 0; i < fresh.length; i += 3) {
+            Field f = ((Class<?>) fresh[i]).getDeclaredField((String) fresh[i + 1]);
+            f.setAccessible(true);
+            f.set(null, fresh[i + 2]);
+        }
     }
 
     /** Creates each service of the manifest once, as Android does, and answers binds with its binder. */
@@ -115,6 +170,9 @@ public final class Host {
         Activity caller = current();
         ShadowActivity.IntentForResult next = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
         Intent plain = next == null ? shadowOf(app).getNextStartedActivity() : null;
+        // Robolectric logs each start in both lists: drop its twin, or a later call starts it again.
+        if (next != null) shadowOf(app).getNextStartedActivity();
+        else if (plain != null) shadowOf(app).getNextStartedActivityForResult();
         Intent intent = next != null ? next.intent : plain;
         if (intent == null) return;
         if (next != null && intent.getComponent() == null && intent.getAction() == null) {
@@ -123,7 +181,7 @@ public final class Host {
             shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
             return;
         }
-        if (intent.getComponent() == null && app.getPackageManager().resolveActivity(intent, 0) == null) {
+        if (intent.getComponent() == null) { // to another app (a browser, a store), whether one is there or not
             outsideIntents.add(intent.getAction() + " " + (intent.getDataString() == null ? "" : intent.getDataString())
                 + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
             return;
@@ -201,7 +259,7 @@ public final class Host {
         return nav != null && id != 0 && nav.getMenu().findItem(id) != null ? id : 0;
     }
 
-    /** Runs one step: tap:ID, type:ID=TEXT, back, drawer, wait:MILLIS. */
+    /** Runs one step: tap:ID, type:ID=TEXT, back, home, drawer, wait:MILLIS. */
     public Host step(String step) {
         String[] p = step.split(":", 2);
         switch (p[0]) {
@@ -230,6 +288,14 @@ public final class Host {
             case "back":
                 current().onBackPressed();
                 break;
+            case "home": {
+                // The user leaves the app with the home button and comes back a few seconds later.
+                ActivityController<? extends Activity> left = top().controller;
+                left.pause().stop();
+                idle(3000);
+                left.restart().resume();
+                break;
+            }
             case "drawer": {
                 DrawerLayout drawer = current().findViewById(app.getResources().getIdentifier("drawer_layout", "id", app.getPackageName()));
                 drawer.openDrawer(GravityCompat.START);

@@ -52,14 +52,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-
-        toolbar = binding.root.findViewById(R.id.toolbar)
-        setSupportActionBar(toolbar)
-
-        hideActionBar()
-
         //check status if vpn limit
         if (intent.hasExtra("${packageName}.connectLimitState"))
         {
@@ -68,6 +60,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             connectLimitState = intent.getStringExtra("${packageName}.connectLimitState")!!
             intent.removeExtra("${packageName}.connectLimitState")
         }
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        toolbar = binding.root.findViewById(R.id.toolbar)
+        setSupportActionBar(toolbar)
+
+        hideActionBar()
 
         val fab: FloatingActionButton = findViewById(R.id.fab)
 

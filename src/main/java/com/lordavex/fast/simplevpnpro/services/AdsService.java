@@ -65,7 +65,7 @@ public final class AdsService {
         public static final String START;
 
         public static final String CONNECT;
-        private static final String DISCONNECT;
+        public static final String DISCONNECT;
         public static final String PAGE;
         public static final String OPEN;
 
@@ -797,6 +797,8 @@ public final class AdsService {
     public final Observable<States> loadNativeAd(Activity activity, TemplateView template) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(template, "template");
+        // With ads disabled (premium) no native ad is loaded, as for every other ad type.
+        if (isDisableAds()) return Observable.just(States.ADS_SKIP);
         NativeAd currentNativeAd = this.nativeAd;
         if (currentNativeAd == null) {
             this.nativeAd = new NativeAd(activity, getAdExtra(), template);

@@ -89,15 +89,15 @@ class VPNService(private val locationRepository: LocationRepository,  private va
         return if (days == 1) {
             String.format("%d day", days)
         } else if (days > 1) {
-            String.format("%d day", days)
+            String.format("%d days", days)
         } else if (hours == 1) {
             String.format("%d hour", hours)
         } else if (hours > 1) {
-            String.format("%d hour", hours)
+            String.format("%d hours", hours)
         } else if (min == 1) {
             String.format("%d minute", min)
         } else if (min > 1) {
-            String.format("%d minute", min)
+            String.format("%d minutes", min)
         } else {
             "0 minute"
         }
@@ -315,7 +315,7 @@ class VPNService(private val locationRepository: LocationRepository,  private va
                     }
                     // With no cached config the failure is only logged, and no toast is shown.
                     config?:return@Consumer
-                    Toast.makeText(activity, context.getString(R.string.m_error_fetch_data), Toast.LENGTH_SHORT).show()
+                    appExecutors.mainThread().execute { Toast.makeText(activity, context.getString(R.string.m_error_fetch_data), Toast.LENGTH_SHORT).show() }
                     beforeConnectTrace?:return@Consumer
                     beforeConnectTrace!!.stop()
                 })

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -68,7 +69,7 @@ class CurLocationFragment : Fragment(), View.OnClickListener {
             val mDrawerLayout = requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)
             // A safe call, because findViewById returns null when the activity has no
             // drawer_layout; then the tap does nothing.
-            mDrawerLayout?.closeDrawers()
+            mDrawerLayout?.openDrawer(GravityCompat.START)
         }
 
         //listener for curLocation change (or it's data)

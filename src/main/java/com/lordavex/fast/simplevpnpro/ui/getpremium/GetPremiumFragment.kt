@@ -48,12 +48,12 @@ class GetPremiumFragment : Fragment() {
                 hidePreloader()
         })
 
-        // Any false here hides the spinner and shows the buttons, even if isAvailable has not yet
+        // A false here hides the spinner and shows the buttons only once isAvailable has
         // emitted true.
         getPremiumViewModel.isInProccess().observe(viewLifecycleOwner, Observer {
             if (it) {
                 showPreloader()
-            } else {
+            } else if (getPremiumViewModel.isAvailable().value == true) {
                 hidePreloader()
             }
         })

@@ -73,7 +73,7 @@ class HomeFragment : Fragment() {
             override fun onChanged(it: Resource<Server>?) {
                 // Status is updated only when both ip and country are present. Otherwise the
                 // previous text stays.
-                if (it?.data?.ip!=null && it.data?.country!=null) {
+                if (it?.data?.ip!=null && it.data?.country!=null && homeViewModel.connectionState.value==ConnectionState.connected) {
                     binding.status.setText(getString(R.string.m_connect_help_connected_location,
                         it.data!!.country,
                         it.data!!.ip))
@@ -120,11 +120,12 @@ class HomeFragment : Fragment() {
                 }
                 binding.connectButton.setBackground(ContextCompat.getDrawable(requireContext(), background))
                 binding.connectionText.setText(getString(action))
-                // When connected, the status text is left alone so the country and IP line set by
-                // the server observer is not overwritten. Every other state replaces it with its
-                // help text.
-                if (value!=ConnectionState.connected)
-                    binding.status.setText(getString(help))
+                // When connected, the status shows the server's country and IP once they are known,
+                // else the connected help text. Every other state shows its help text.
+                val server = homeViewModel.server.value?.data
+                if (value == ConnectionState.connected && server?.ip != null && server.country != null)
+                    binding.status.setText(getString(R.string.m_connect_help_connected_location, server.country, server.ip))
+                else binding.status.setText(getString(help))
                 binding.connectLoader.visibility = loader
 
             }

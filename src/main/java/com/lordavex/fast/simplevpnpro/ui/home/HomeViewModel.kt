@@ -119,7 +119,7 @@ class HomeViewModel(
                     // navigation and showing ads need the main thread.
                     appExecutors.mainThread().execute {
                         vpnService.disconnect()
-                        if (adsService.adConnectInfoEnabled(AdsService.AdsTypes.CONNECT)) {
+                        if (adsService.adConnectInfoEnabled(AdsService.AdsTypes.DISCONNECT)) {
                             val bundle = Bundle()
                             bundle.putInt(
                                 "result_string",
