@@ -226,6 +226,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun toSend() {
+        drawerLayout.closeDrawers()
         navController.navigate(R.id.nav_send)
     }
 

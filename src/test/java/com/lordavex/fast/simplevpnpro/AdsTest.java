@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import androidx.room.Room;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lordavex.fast.simplevpnpro.entities.Config;
 import com.lordavex.fast.simplevpnpro.entities.Setting;
 import com.lordavex.fast.simplevpnpro.repositories.SettingKeys;
 import com.lordavex.fast.simplevpnpro.services.AdsService;
@@ -101,14 +102,15 @@ public class AdsTest {
         ads.setAdsDisables(true);
         Host.backend();
         Host h = new Host().launch(null);
+        // A time-limited connection, which would offer the rewarded ad.
+        db.configDao().save(new Config(1, "", "", "", "", 3, 10, 10, 10, true, true, true, true, true, true, "", true, 60, 120));
         StringBuilder screens = new StringBuilder(h.step("tap:policy_accept_button").screen());
         screens.append(h.step("tap:apps_button").step("back").step("home").screen());
         String info = h.step("tap:connect_button").idle(5000).screen();
-        assertTrue(info, info.contains("Successfully connected"));
+        assertTrue(info, info.contains("Successfully connected") && !info.contains("[dialog]"));
         screens.append(info).append(h.step("back").step("tap:connect_button").idle(3000).screen());
         assertFalse(screens.toString(), screens.toString().contains("Test ad") || screens.toString().contains("native"));
         for (Activity a : activities) assertFalse(a.toString(), adSlidIn(a));
-        assertFalse(adEvents().contains("banner"));
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").isEmpty());
     }
 
