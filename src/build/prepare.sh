@@ -37,11 +37,8 @@ android_resource_apk=$B/resources.ap_
 android_custom_package=com.lordavex.fast.simplevpnpro
 PROPS
 
-# Sources to compile: main code, stand-ins and R, less the files listed in compile-excludes.txt.
+# Sources to compile: main code, stand-ins and R, in one folder for both compilers.
 S="$B/staged-src"; rm -rf "$S"; mkdir -p "$S"
 cp -r "$ROOT/src/main/java/." "$S/"
 [[ -d $ROOT/stubs/java ]] && cp -r "$ROOT/stubs/java/." "$S/"
 cp -r "$B/gen/." "$S/"
-while read -r f; do
-  [[ -z $f || $f == \#* ]] || rm -f "$S/$f"
-done < "$ROOT/src/build/compile-excludes.txt"
