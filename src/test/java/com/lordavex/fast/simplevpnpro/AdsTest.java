@@ -17,6 +17,7 @@ import com.lordavex.fast.simplevpnpro.repositories.SettingKeys;
 import com.lordavex.fast.simplevpnpro.services.AdsService;
 import com.lordavex.fast.simplevpnpro.services.AdsService.States;
 import com.lordavex.fast.simplevpnpro.services.AppDatabase;
+import com.lordavex.fast.simplevpnpro.services.LogService;
 import host.Host;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,6 +139,9 @@ public class AdsTest {
         assertEquals(List.of(States.ADS_LOADING, States.ADS_LOADED), connect);
         ads.setAdsDisables(true);
         assertEquals(List.of(States.ADS_SKIP), collect(ads.initDisconnectAds(a)));
+        // The next start knows it before initConfig runs, so its start ad is skipped too.
+        AdsService nextStart = new AdsService(app, new LogService(FirebaseAnalytics.getInstance(app)), new AppExecutors());
+        assertEquals(List.of(States.ADS_SKIP), collect(nextStart.initStartAds(a)));
     }
 
     @Test

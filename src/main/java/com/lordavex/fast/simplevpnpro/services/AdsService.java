@@ -535,6 +535,8 @@ public final class AdsService {
         Map<String, String> adKeys = Collections.unmodifiableMap(aMap);
         Intrinsics.checkNotNullExpressionValue(adKeys, "Collections.unmodifiableMap(aMap)");
         this.AD_KEYS = adKeys;
+        // Known before the first ad request, which can come before initConfig has read it.
+        this._isDisableAds = context.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE).getBoolean(SettingKeys.Companion.getADS_DISABLED(), false);
     }
 
     /**
