@@ -40,7 +40,8 @@ public class LaunchTest {
         });
         Host h = new Host().launch(null);
         assertEquals(0, levelAtResume[0]);
-        assertTrue(progressLevel(created.get(0)) > 9900);
+        // The ticks end one level short of the target, as the next step would reach it.
+        assertEquals(9999, progressLevel(created.get(0)));
         assertTrue(h.screen().startsWith("[PrivacyActivity]"));
         // On the way: the remote config defaults stored as Config 1, consent and the ads config.
         assertEquals("3", query(h, "SELECT rate_dialog_counter FROM Config WHERE id = 1"));

@@ -41,8 +41,8 @@ public class ImageProgressBar extends AppCompatImageView {
     private void incrementLoadingProgress() {
 
         // Each 30 ms tick moves a thirtieth of the remaining gap. For example, from 0 toward 5000
-        // the first step is 166, and the steps shrink as the bar nears its target.
-        int inc = (toProggress - getValue()) / 30;
+        // the first step is 166, and the steps shrink, to one level at least, as the bar nears its target.
+        int inc = Math.min(toProggress - getValue(), Math.max(1, (toProggress - getValue()) / 30));
 
         setValue(getValue() + inc);
 
