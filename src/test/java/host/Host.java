@@ -242,13 +242,19 @@ public final class Host {
 
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            View v = d.getWindow().getDecorView().findViewById(id);
+        int platformId = app.getResources().getIdentifier(idName, "id", "android");
+        Dialog d = showingDialog();
+        if (d != null) {
+            View v = id == 0 ? null : d.getWindow().getDecorView().findViewById(id);
+            if (v == null && platformId != 0) v = d.getWindow().getDecorView().findViewById(platformId);
             if (v != null) return v;
         }
-        return current().getWindow().getDecorView().findViewById(id);
+        return current().getWindow().getDecorView().findViewById(id != 0 ? id : platformId);
+    }
+
+    private static Dialog showingDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getWindow() != null ? d : null;
     }
 
     /** The id of a drawer menu item with this name, or 0. */
@@ -286,7 +292,9 @@ public final class Host {
                 break;
             }
             case "back":
-                current().onBackPressed();
+                // Back first goes to a dialog on screen (which closes if cancelable), else to the activity.
+                if (showingDialog() != null) showingDialog().onBackPressed();
+                else current().onBackPressed();
                 break;
             case "home": {
                 // The user leaves the app with the home button and comes back a few seconds later.
@@ -315,8 +323,8 @@ public final class Host {
         Activity a = current();
         out.append("[").append(a == null ? "no activity" : a.getClass().getSimpleName()).append("]\n");
         if (a != null) texts(a.getWindow().getDecorView(), out);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        Dialog d = showingDialog();
+        if (d != null) {
             out.append("[dialog]\n");
             texts(d.getWindow().getDecorView(), out);
         }

@@ -25,16 +25,19 @@ public class Start {
         host.launch(extras);
         new File("target").mkdirs();
         int n = 0;
-        show(host, n++, "start");
+        if (!show(host, n++, "start")) return;
         for (String step : System.getProperty("steps", "").split(",")) {
             if (step.isBlank()) continue;
             host.step(step.trim());
-            show(host, n++, step.trim());
+            if (!show(host, n++, step.trim())) return;
         }
     }
 
-    private static void show(Host host, int n, String title) throws Exception {
+    /** Prints the screen and saves its picture; false once the app has closed (then the run ends). */
+    private static boolean show(Host host, int n, String title) throws Exception {
         System.out.println("=== " + title + "\n" + host.screen());
+        if (host.current() == null) return false;
         host.savePng("target/screen-" + n + ".png");
+        return true;
     }
 }

@@ -35,6 +35,7 @@ public class SendTest {
         assertTrue(h.screen().contains("[dialog]\nThank you!"));
 
         Host.backendDown();
+        assertTrue(h.step("back").screen().startsWith("[MainActivity]\nSend feedback\n")); // back closes the dialog only
         h.step("tap:button2");
         assertTrue(h.screen().contains("Send error, please try later"));
         Host.backend();

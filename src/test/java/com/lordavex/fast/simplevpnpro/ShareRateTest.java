@@ -25,6 +25,8 @@ public class ShareRateTest {
         String dialog = h.step("tap:rate_button").screen();
         assertTrue(dialog, dialog.endsWith("[dialog]\nRate the app\nIf you like the app, please rate it on Google Play.\nLater\nRate\n"));
         assertTrue(h.step("tap:button1").screen().endsWith(STORE));
+        String later = h.step("tap:rate_button").step("tap:button2").screen();
+        assertTrue(later, !later.contains("[dialog]") && !later.contains("[intent]"));
         assertTrue(h.step("drawer").step("tap:nav_rate_app").screen().contains("[dialog]\nRate the app\n"));
         assertTrue(h.step("tap:button1").screen().endsWith(STORE));
     }
