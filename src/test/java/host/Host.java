@@ -291,11 +291,13 @@ public final class Host {
                 ((EditText) find(kv[0])).setText(kv[1]);
                 break;
             }
-            case "back":
+            case "back": {
                 // Back first goes to a dialog on screen (which closes if cancelable), else to the activity.
-                if (showingDialog() != null) showingDialog().onBackPressed();
+                Dialog d = showingDialog();
+                if (d != null) d.onBackPressed();
                 else current().onBackPressed();
                 break;
+            }
             case "home": {
                 // The user leaves the app with the home button and comes back a few seconds later.
                 ActivityController<? extends Activity> left = top().controller;
