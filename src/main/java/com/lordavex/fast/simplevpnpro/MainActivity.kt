@@ -196,7 +196,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onDestroy() {
-
+        // The VPN service shows its dialogs on the activity that connected: a destroyed one is let go.
+        if (vpnService.activity === this) vpnService.activity = null
         super.onDestroy()
     }
 

@@ -64,12 +64,23 @@ public class ConnectTest {
     }
 
     @Test
-    public void backendDownWithoutCertificateShowsErrorToast() throws Exception {
+    public void backendDownWithoutCertificateShowsErrorToastAndConnectAgain() throws Exception {
         Host h = launch("", false);
         Host.backendDown();
         String screen = waitFor(h.step("tap:connect_button"), "[toast]");
         Host.backend();
         assertTrue(screen, screen.contains("[toast] Could not load data, please try later"));
+        assertTrue(screen, screen.contains("Not connected. Tap Connect to protect your connection.\nConnect\n"));
+    }
+
+    @Test
+    public void backendDownWithUnusableCertificateShowsConnectErrorAndConnectAgain() throws Exception {
+        Host h = launch("client\ndev tun\n", false);
+        Host.backendDown();
+        String screen = waitFor(h.step("tap:connect_button"), "[toast]");
+        Host.backend();
+        assertTrue(screen, screen.contains("[toast] Could not connect to the VPN, please try later"));
+        assertTrue(screen, screen.contains("Not connected. Tap Connect to protect your connection.\nConnect\n"));
     }
 
     @Test

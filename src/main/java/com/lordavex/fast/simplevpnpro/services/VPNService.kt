@@ -72,7 +72,7 @@ class VPNService(private val locationRepository: LocationRepository,  private va
     private val connectBytes = MutableLiveData(ConnectBytes())
     private var config: Config? = null
     private var isDisableAds: Boolean = false
-    private var activity: MainActivity? = null
+    internal var activity: MainActivity? = null
 
     private fun authAndRun(activity: MainActivity, action: () -> Unit){
         action.invoke()
@@ -288,13 +288,13 @@ class VPNService(private val locationRepository: LocationRepository,  private va
                         val bundle = Bundle()
                         bundle.putString("error", e.message)
                         logService.analyticLog("connect_vpn_io_error", bundle)
-                        Toast.makeText(activity, context.getString(R.string.vpn_connect_error), Toast.LENGTH_SHORT).show()
+                        connectFailed(activity, R.string.vpn_connect_error)
                     } catch (e: RemoteException) {
                         e.printStackTrace()
                         val bundle = Bundle()
                         bundle.putString("error", e.message)
                         logService.analyticLog("connect_vpn_error", bundle)
-                        Toast.makeText(activity, context.getString(R.string.vpn_connect_error), Toast.LENGTH_SHORT).show()
+                        connectFailed(activity, R.string.vpn_connect_error)
                     }
                     beforeConnectTrace?.stop()
                 }, Consumer { throwable ->
@@ -308,19 +308,34 @@ class VPNService(private val locationRepository: LocationRepository,  private va
                             appExecutors.mainThread().execute{
                                 connectProccess.value = false
                             }
-                            startVPN(it.vpnCertificate)
+                            try {
+                                startVPN(it.vpnCertificate)
+                            } catch (e: RemoteException) {
+                                connectFailed(activity, R.string.vpn_connect_error)
+                            }
                             beforeConnectTrace?.stop()
                             return@Consumer
                         }
                     }
                     // With no cached config the failure is only logged, and no toast is shown.
                     config?:return@Consumer
-                    appExecutors.mainThread().execute { Toast.makeText(activity, context.getString(R.string.m_error_fetch_data), Toast.LENGTH_SHORT).show() }
+                    connectFailed(activity, R.string.m_error_fetch_data)
                     beforeConnectTrace?:return@Consumer
                     beforeConnectTrace!!.stop()
                 })
         }
 
+    }
+    /**
+     * A connect that can not start shows its error and returns to disconnected, so Connect works
+     * again. Called from the network thread, so both happen on the main thread.
+     */
+    private fun connectFailed(activity: Activity, message: Int) {
+        appExecutors.mainThread().execute {
+            Toast.makeText(activity, context.getString(message), Toast.LENGTH_SHORT).show()
+            connectProccess.value = false
+            state.value = ConnectionState.disconnected
+        }
     }
     /**
      * The duration limit passed to the launcher is the short limit only when limiting is on and
@@ -567,8 +582,8 @@ class VPNService(private val locationRepository: LocationRepository,  private va
     }
     @Throws(RemoteException::class)
     fun startVPN(inlineConfig: String) {
-        // IO and parse failures are rethrown as RemoteException so callers handle a single type. A
-        // GeneralSecurityException is only logged, and the VPN is not started.
+        // IO, parse and security failures are rethrown as RemoteException so callers handle a
+        // single type. A GeneralSecurityException is logged first.
         var cp = ConfigParser()
         try {
             cp.parseConfig(inlineConfig)
@@ -592,6 +607,7 @@ class VPNService(private val locationRepository: LocationRepository,  private va
         } catch (e: GeneralSecurityException) {
             Log.d("app", "fail")
             logService.analyticLog("connect_general_security_exception", Bundle())
+            throw RemoteException(e.message)
         }
     }
     /**
