@@ -18,6 +18,7 @@ import com.lordavex.fast.simplevpnpro.services.AdsService;
 import com.lordavex.fast.simplevpnpro.services.AdsService.States;
 import com.lordavex.fast.simplevpnpro.services.AppDatabase;
 import com.lordavex.fast.simplevpnpro.services.LogService;
+import com.lordavex.fast.simplevpnpro.services.ads.RewardedAd;
 import host.Host;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,6 +82,8 @@ public class AdsTest {
         Host h = new Host().launch(null);
         assertTrue(adEvents().contains("start_opened start_closed"));
         assertTrue(adSlidIn(activities.get(0)));
+        // Loading goes on once, when the start ad has closed: its trace starts once.
+        assertFalse(ShadowLog.getLogsForTag("FirebasePerformance").stream().anyMatch(l -> l.msg.contains("already started")));
         String home = h.step("tap:policy_accept_button").screen();
         assertTrue(home, home.contains("Test ad"));
         Activity main = h.current();
@@ -113,6 +116,44 @@ public class AdsTest {
         assertFalse(screens.toString(), screens.toString().contains("Test ad") || screens.toString().contains("native"));
         for (Activity a : activities) assertFalse(a.toString(), adSlidIn(a));
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").isEmpty());
+    }
+
+    @Test
+    public void adRequestsAreNonPersonalizedExactlyWhenTheUserRefused() {
+        ads.initConfig(false);
+        assertEquals("1", ads.getAdExtra().getString("npa"));
+        ads.initConfig(true);
+        assertEquals("0", ads.getAdExtra().getString("npa"));
+    }
+
+    @Test
+    public void blankAdsConfigKeepsTheCurrentOneNowAndOnTheNextStart() {
+        ads.setConfig(" ");
+        new Host().idle(1000);
+        assertTrue(ads.adEnabled(AdsService.AdsTypes.Companion.getSTART()));
+        AdsService nextStart = new AdsService(app, new LogService(FirebaseAnalytics.getInstance(app)), new AppExecutors());
+        List<Void> done = new ArrayList<>();
+        nextStart.initConfig(true).subscribe(v -> { }, e -> { }, () -> done.add(null));
+        new Host().idle(1000);
+        assertEquals(1, done.size());
+        assertTrue(nextStart.adEnabled(AdsService.AdsTypes.Companion.getSTART()));
+    }
+
+    @Test
+    public void rewardedAdIsLoadedAgainAfterItShowedThenKept() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        RewardedAd ad = new RewardedAd(a, new LogService(FirebaseAnalytics.getInstance(app)), "rewarded", 0, "rewarded", new Bundle(), 30000, new AppExecutors());
+        List<States> states = collect(ad.initAd());
+        advance(100);
+        ad.show().subscribe();
+        advance(100);
+        assertTrue(ad.isShown());
+        ad.initAd().subscribe(states::add);
+        advance(100);
+        assertFalse(ad.isShown());
+        // A fresh ad that has not shown is kept: loaded at once, with no new request.
+        ad.initAd().subscribe(states::add);
+        assertEquals(List.of(States.ADS_LOADING, States.ADS_LOADED, States.ADS_LOADING, States.ADS_LOADED, States.ADS_LOADING, States.ADS_LOADED), states);
     }
 
     @Test

@@ -171,7 +171,8 @@ public final class AdsService {
                 Intrinsics.checkNotNullExpressionValue(gson, "builder.create()");
                 try {
                     final AdsConfig parsedConfig = (AdsConfig) gson.fromJson(configString, AdsConfig.class);
-                    appExecutors.mainThread().execute(new Runnable() {
+                    // Blank text parses to null, which keeps the current config as a syntax error does.
+                    if (parsedConfig != null) appExecutors.mainThread().execute(new Runnable() {
                         @Override
                         public final void run() {
                             final AdsService adsService = AdsService.this;
@@ -220,7 +221,7 @@ public final class AdsService {
 
                             try {
                                 final AdsConfig parsed = (AdsConfig) gson.fromJson(configJson, AdsConfig.class);
-                                appExecutors.mainThread().execute(new Runnable() {
+                                if (parsed != null) appExecutors.mainThread().execute(new Runnable() {
                                     @Override
                                     public final void run() {
                                         final AdsService adsService = AdsService.this;
@@ -240,7 +241,6 @@ public final class AdsService {
                                 subscriber.onCompleted();
                             }
                         });
-                        subscriber.onCompleted();
                     }
                 });
             }

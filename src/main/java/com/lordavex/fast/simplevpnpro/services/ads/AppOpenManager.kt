@@ -120,8 +120,6 @@ class AppOpenManager(private val app: MyApplication) : Application.ActivityLifec
                         Action0 {
                         }
                     )
-
-                continueLoadActivity(curActivitty)
             } else {
                 // currentActivity is null from any activity's destruction until the next start, so
                 // an activity must be current here.
@@ -174,7 +172,12 @@ class AppOpenManager(private val app: MyApplication) : Application.ActivityLifec
 
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                // An ad that can not show is dropped and fetched again, and loading goes on.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAd = null
+                    fetchAd()
+                    continueLoadActivity(curActivitty)
+                }
                 override fun onAdShowedFullScreenContent() {
                     isShowingAd = true
                 }

@@ -82,8 +82,9 @@ class RewardedAd(
                 }
             }
             // A shown ad, or one loaded four or more hours ago, is requested again on the same
-            // instance; a loadTime of 0 always counts as stale here.
-            if (mAdShown || !wasLoadTimeLessThanNHoursAgo(4)) {
+            // instance; a loadTime of 0 always counts as stale here. A new instance has just
+            // been requested above.
+            else if (mAdShown || !wasLoadTimeLessThanNHoursAgo(4)) {
                 val builder = AdRequestBuilder()
                 builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
                 val bundle = adExtra
@@ -179,7 +180,7 @@ class RewardedAd(
                     }
 
                     override fun onRewardedAdOpened() {
-                        // Never cleared in this class, so every later initAd requests a fresh ad.
+                        // Cleared when the next ad loads, so the next initAd requests a fresh ad.
                         mAdShown = true
                         loadTime = 0
                         logService.analyticLog(
@@ -204,6 +205,7 @@ class RewardedAd(
                 // Cancels the pending timeout before reporting loaded.
                 timeoutHandler.removeCallbacksAndMessages(null)
                 loadTime = Date().time
+                mAdShown = false
                 subscriber.onNext(AdsService.States.ADS_LOADED)
             }
 
