@@ -14,10 +14,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.SearchView;
 import android.widget.Switch;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lordavex.fast.simplevpnpro.ui.apps.App;
 import com.lordavex.fast.simplevpnpro.ui.apps.MyAppsRecyclerViewAdapter;
 import host.Host;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,32 @@ public class AppsTest {
     }
 
     @Test
+    public void appsLoadBehindTheProgressBarAndLeavingBeforeTheLoadIsSafe() throws Exception {
+        install("com.example.maps", "Maps", true);
+        Host.backend();
+        Host h = new Host().launch(null).step("tap:policy_accept_button");
+        // Leaving within the first 300 ms, before the list loads.
+        h.current().findViewById(R.id.apps_button).performClick();
+        assertTrue(h.idle(100).step("back").screen().contains("Connect\n"));
+
+        // The apps are read off the main thread: while that thread is busy, the progress bar shows.
+        CountDownLatch diskBusy = new CountDownLatch(1);
+        ((MyApplication) h.app).getAppOpenManager().appExecutors.diskIO().execute(() -> {
+            try {
+                diskBusy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        h.step("tap:apps_button");
+        assertEquals(View.VISIBLE, h.current().findViewById(R.id.progress_bar).getVisibility());
+        diskBusy.countDown();
+        String screen = h.idle(500).screen();
+        assertTrue(screen, screen.contains("Switch All [on]\n") && screen.contains("Maps [on]\n"));
+        assertEquals(View.GONE, h.current().findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
     public void emptySearchListsAllAndUnnamedAppsNeverMatch() throws InterruptedException {
         MyAppsRecyclerViewAdapter adapter = new MyAppsRecyclerViewAdapter((name, value) -> { });
         for (String name : new String[] {"Maps", null}) {
@@ -69,6 +97,17 @@ public class AppsTest {
         }
         assertEquals(1, filtered(adapter, "a"));
         assertEquals(2, filtered(adapter, ""));
+
+        // An app added while a filter is on ends the filter: the list is told that every row changed.
+        filtered(adapter, "a");
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { rows[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { rows[0] += count; }
+        });
+        adapter.addApp(new App());
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, rows[0]);
     }
 
     /** Filters on the filter's own thread, then lets the main thread take the result. */

@@ -22,6 +22,7 @@ class AppsFragment : Fragment(), MyAppsRecyclerViewAdapter.AppAvailableChanged {
     lateinit var appExecutors: AppExecutors
     var viewAdapter: MyAppsRecyclerViewAdapter? = null
     var binding: FragmentAppsListBinding? = null
+    private val loadHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,8 +40,8 @@ class AppsFragment : Fragment(), MyAppsRecyclerViewAdapter.AppAvailableChanged {
         }
 
         // Loading waits 300 ms on the main thread so the view is shown first; the package list is
-        // then read synchronously on that thread.
-        Handler(Looper.getMainLooper()).postDelayed(Runnable {
+        // then read on the disk thread. Leaving the screen first cancels it.
+        loadHandler.postDelayed(Runnable {
             initAppsList()
         }, 300)
 
@@ -61,7 +62,7 @@ class AppsFragment : Fragment(), MyAppsRecyclerViewAdapter.AppAvailableChanged {
 
     /**
      * Shows the progress bar, then fills the adapter with the "apply_to_all" row at position 0,
-     * followed by every launchable app.
+     * followed by every launchable app, each read on the disk thread and added on the main one.
      */
     private fun initAppsList() {
         binding!!.progressBar.visibility = View.VISIBLE
@@ -72,34 +73,37 @@ class AppsFragment : Fragment(), MyAppsRecyclerViewAdapter.AppAvailableChanged {
             Context.MODE_PRIVATE
         )
         val packageManager = requireActivity().packageManager
-
-        val apps = packageManager.getInstalledApplications(0)
-        var app: App = App()
-        app.packageName = "apply_to_all"
-        // A missing key reads as true, so every app starts enabled.
-        app.checked = prefs.getBoolean("app_available_" + app.packageName, true)
-        app.image = null
-        app.name = "Switch All"
-        requireActivity().runOnUiThread {
-            viewAdapter?.setSwitchAll(app.checked)
-            viewAdapter?.addApp(app)
-        }
-        for (i in apps.indices) {
-            // Packages with no launcher entry are skipped, so only launchable apps are listed.
-            packageManager.getLaunchIntentForPackage(apps[i].packageName) ?: continue
-            app = App()
-            app.packageName = apps[i].packageName
+        appExecutors.diskIO().execute {
+            val apps = packageManager.getInstalledApplications(0)
+            val app: App = App()
+            app.packageName = "apply_to_all"
+            // A missing key reads as true, so every app starts enabled.
             app.checked = prefs.getBoolean("app_available_" + app.packageName, true)
-            app.image = apps[i].loadIcon(packageManager)
-            app.name = apps[i].loadLabel(packageManager).toString()
-
-            requireActivity().runOnUiThread {
+            app.image = null
+            app.name = "Switch All"
+            appExecutors.mainThread().execute {
+                viewAdapter?.setSwitchAll(app.checked)
                 viewAdapter?.addApp(app)
             }
+            for (i in apps.indices) {
+                // Packages with no launcher entry are skipped, so only launchable apps are listed.
+                packageManager.getLaunchIntentForPackage(apps[i].packageName) ?: continue
+                val app = App()
+                app.packageName = apps[i].packageName
+                app.checked = prefs.getBoolean("app_available_" + app.packageName, true)
+                app.image = apps[i].loadIcon(packageManager)
+                app.name = apps[i].loadLabel(packageManager).toString()
 
+                appExecutors.mainThread().execute {
+                    viewAdapter?.addApp(app)
+                }
+
+            }
+            appExecutors.mainThread().execute {
+                binding!!.progressBar.visibility = View.GONE
+                binding!!.list.visibility = View.VISIBLE
+            }
         }
-        binding!!.progressBar.visibility = View.GONE
-        binding!!.list.visibility = View.VISIBLE
 
     }
 
@@ -122,6 +126,11 @@ class AppsFragment : Fragment(), MyAppsRecyclerViewAdapter.AppAvailableChanged {
                 viewAdapter?.setSwitchAll(value)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,9 +24,11 @@ class MyAppsRecyclerViewAdapter(private val mListener: AppAvailableChanged) :
 
     fun addApp(app: App) {
         mDataset?.add(app)
+        val wasFiltered = mFilteredDataset !== mDataset
         // Both fields now point to the same list, so each insertion drops any active filter.
         mFilteredDataset = mDataset
-        notifyItemInserted(mFilteredDataset.size - 1)
+        // A dropped filter changes every row, not only the new one.
+        if (wasFiltered) notifyDataSetChanged() else notifyItemInserted(mFilteredDataset.size - 1)
     }
 
     override fun getFilter(): Filter {
