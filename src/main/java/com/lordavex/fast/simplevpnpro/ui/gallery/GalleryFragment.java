@@ -53,7 +53,7 @@ public final class GalleryFragment extends Fragment {
          g_2.l("galleryViewModel");
          throw null;
       } else {
-         model.getText().observe(this, new Observer<String>() {
+         model.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                textView.setText(it);

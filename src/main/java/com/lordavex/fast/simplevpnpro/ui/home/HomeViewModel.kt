@@ -47,6 +47,7 @@ class HomeViewModel(
      * connection is established.
      */
     private var isObserverRegistered = false
+    private var connectObserver: Observer<HomeFragment.ConnectionState>? = null
 
     fun setNavController(navController: NavController) {
         this.navController = navController
@@ -54,6 +55,7 @@ class HomeViewModel(
 
     fun destroyView() {
         isObserverRegistered = false
+        connectObserver?.let { connectionState.removeObserver(it) }
         // A view torn down mid-disconnect reverts to connected, so the rebuilt view does not show
         // a stuck disconnecting state.
         if (connectionState.value == HomeFragment.ConnectionState.disconnecting) {
@@ -91,6 +93,7 @@ class HomeViewModel(
             // Bound to the activity lifecycle, so the observer is also dropped when the activity
             // is destroyed.
             connectionState.observe(activity, observer)
+            connectObserver = observer
         }
         adsService.initConnectAds(activity).subscribe({}, {}, {})
         logService.analyticLog("connect_clicked", Bundle())

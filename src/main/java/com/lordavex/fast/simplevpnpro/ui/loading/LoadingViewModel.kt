@@ -63,6 +63,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
     }
 
     private var loadingHandler = Handler(Looper.getMainLooper())
+    private val internetRetryHandler = Handler(Looper.getMainLooper())
 
 
     private val _isHaveInternet = MutableLiveData<Boolean>(true).apply { value = true }
@@ -92,7 +93,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
             appExecutors.mainThread().execute {
                 _isHaveInternet.value = false
             }
-            Handler().postDelayed({
+            internetRetryHandler.postDelayed({
                 initAfterCheckInternet()
             }, 2000)
             return
@@ -367,6 +368,7 @@ class LoadingViewModel(private val settingRepository: SettingRepository, private
         super.onCleared()
         // Ends the lifecycle begun in init, so observers bound to this owner are released.
         mLifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        internetRetryHandler.removeCallbacksAndMessages(null)
     }
 
 

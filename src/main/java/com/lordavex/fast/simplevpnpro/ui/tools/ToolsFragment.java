@@ -49,7 +49,7 @@ public final class ToolsFragment extends Fragment {
         
         // The text view is updated on every emitted value, including the one set when the model
         // was built.
-        toolsViewModel.getText().observe(this, new Observer<String>() {
+        toolsViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String str) {
                 textView.setText(str);
