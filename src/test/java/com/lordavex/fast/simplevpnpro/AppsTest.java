@@ -16,7 +16,10 @@ import android.widget.SearchView;
 import android.widget.Switch;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import com.lordavex.fast.simplevpnpro.ui.apps.App;
+import com.lordavex.fast.simplevpnpro.ui.apps.AppsFragment;
 import com.lordavex.fast.simplevpnpro.ui.apps.MyAppsRecyclerViewAdapter;
 import host.Host;
 import java.util.concurrent.CountDownLatch;
@@ -68,7 +71,10 @@ public class AppsTest {
         Host h = new Host().launch(null).step("tap:policy_accept_button");
         // Leaving within the first 300 ms, before the list loads.
         h.current().findViewById(R.id.apps_button).performClick();
-        assertTrue(h.idle(100).step("back").screen().contains("Connect\n"));
+        FragmentManager pages = ((FragmentActivity) h.current()).getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager();
+        pages.executePendingTransactions();
+        assertTrue(pages.getFragments().get(0) instanceof AppsFragment);
+        assertTrue(h.step("back").screen().contains("Connect\n"));
 
         // The apps are read off the main thread: while that thread is busy, the progress bar shows.
         CountDownLatch diskBusy = new CountDownLatch(1);
