@@ -63,22 +63,25 @@ public class ConnectTest {
         assertEquals("127.0.0.9", vpn(h).getRemoteIP().getValue());
     }
 
-    @Test
-    public void backendDownWithoutCertificateShowsErrorToastAndConnectAgain() throws Exception {
-        Host h = launch("", false);
+    /** With the backend down, taps Connect with this certificate in the config; the screen once a toast shows. */
+    private static String connectWithBackendDown(String certificate) throws Exception {
+        Host h = launch(certificate, false);
         Host.backendDown();
         String screen = waitFor(h.step("tap:connect_button"), "[toast]");
         Host.backend();
+        return screen;
+    }
+
+    @Test
+    public void backendDownWithoutCertificateShowsErrorToastAndConnectAgain() throws Exception {
+        String screen = connectWithBackendDown("");
         assertTrue(screen, screen.contains("[toast] Could not load data, please try later"));
         assertTrue(screen, screen.contains("Not connected. Tap Connect to protect your connection.\nConnect\n"));
     }
 
     @Test
     public void backendDownWithUnusableCertificateShowsConnectErrorAndConnectAgain() throws Exception {
-        Host h = launch("client\ndev tun\n", false);
-        Host.backendDown();
-        String screen = waitFor(h.step("tap:connect_button"), "[toast]");
-        Host.backend();
+        String screen = connectWithBackendDown("client\ndev tun\n");
         assertTrue(screen, screen.contains("[toast] Could not connect to the VPN, please try later"));
         assertTrue(screen, screen.contains("Not connected. Tap Connect to protect your connection.\nConnect\n"));
     }
