@@ -328,7 +328,8 @@ class VPNService(private val locationRepository: LocationRepository,  private va
     }
     /**
      * A connect that can not start shows its error and returns to disconnected, so Connect works
-     * again. Called from the network thread, so both happen on the main thread.
+     * again. Callers are on the network thread, so the toast and the state change are posted to the
+     * main thread.
      */
     private fun connectFailed(activity: Activity, message: Int) {
         appExecutors.mainThread().execute {

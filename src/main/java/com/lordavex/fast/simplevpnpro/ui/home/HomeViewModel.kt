@@ -56,6 +56,7 @@ class HomeViewModel(
     fun destroyView() {
         isObserverRegistered = false
         connectObserver?.let { connectionState.removeObserver(it) }
+        connectObserver = null
         // A view torn down mid-disconnect reverts to connected, so the rebuilt view does not show
         // a stuck disconnecting state.
         if (connectionState.value == HomeFragment.ConnectionState.disconnecting) {

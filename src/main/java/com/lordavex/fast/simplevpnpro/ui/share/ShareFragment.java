@@ -46,7 +46,7 @@ public final class ShareFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         TextView textView = root.findViewById(R.id.text_share);
-        // The observer is bound to this fragment and copies each new text into the view.
+        // The observer is bound to this fragment's view and copies each new text into it.
         shareViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             public final void onChanged(String s) {
                 textView.setText(s);
