@@ -43,7 +43,8 @@ class MyAppsRecyclerViewAdapter(private val mListener: AppAvailableChanged) :
                 if (charString.isEmpty())
                     filteredList = mDataset
                 else
-                    for (app in mDataset) {
+                    // A copy: this runs on the filter's thread while rows may still be added.
+                    for (app in ArrayList(mDataset)) {
                         if (app.name != null && app.name!!.lowercase(Locale.getDefault())
                                         .contains(charString.lowercase(Locale.getDefault())))
                             filteredList.add(app)
