@@ -7,8 +7,10 @@ import com.lordavex.fast.simplevpnpro.entities.Config;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import i.w.m_2;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Flowable;
 
@@ -170,30 +172,30 @@ public final class ConfigDao_Impl implements ConfigDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return m_2.a(__db, false, new String[] {"Config"}, new Callable<Config>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"Config"}, new Callable<Config>() {
       @Override
       public Config call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i.u.v.f.i(_cursor, "id");
-          final int _cursorIndexOfEndpoint1 = i.u.v.f.i(_cursor, "endpoint1");
-          final int _cursorIndexOfEndpoint2 = i.u.v.f.i(_cursor, "endpoint2");
-          final int _cursorIndexOfEndpoint3 = i.u.v.f.i(_cursor, "endpoint3");
-          final int _cursorIndexOfEndpoint4 = i.u.v.f.i(_cursor, "endpoint4");
-          final int _cursorIndexOfRateDialogCounter = i.u.v.f.i(_cursor, "rate_dialog_counter");
-          final int _cursorIndexOfTimeoutStartAds = i.u.v.f.i(_cursor, "timeout_start_ads");
-          final int _cursorIndexOfTimeoutConnectAds = i.u.v.f.i(_cursor, "timeout_connect_ads");
-          final int _cursorIndexOfTimeoutDisconnectAds = i.u.v.f.i(_cursor, "timeout_disconnect_ads");
-          final int _cursorIndexOfGdrpEnabled = i.u.v.f.i(_cursor, "gdrp_enabled");
-          final int _cursorIndexOfBanner = i.u.v.f.i(_cursor, "banner");
-          final int _cursorIndexOfStartAdsEnabled = i.u.v.f.i(_cursor, "start_ads_enabled");
-          final int _cursorIndexOfConnectAdsEnabled = i.u.v.f.i(_cursor, "connect_ads_enabled");
-          final int _cursorIndexOfDisconnectAdsEnabled = i.u.v.f.i(_cursor, "disconnect_ads_enabled");
-          final int _cursorIndexOfPageAdsEnabled = i.u.v.f.i(_cursor, "page_ads_enabled");
-          final int _cursorIndexOfVpnCertificate = i.u.v.f.i(_cursor, "vpn_certificate");
-          final int _cursorIndexOfConnectDurationLimited = i.u.v.f.i(_cursor, "connect_duration_limited");
-          final int _cursorIndexOfConnectDurationLimitShort = i.u.v.f.i(_cursor, "connect_duration_limit_short");
-          final int _cursorIndexOfConnectDurationLimitLong = i.u.v.f.i(_cursor, "connect_duration_limit_long");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEndpoint1 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint1");
+          final int _cursorIndexOfEndpoint2 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint2");
+          final int _cursorIndexOfEndpoint3 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint3");
+          final int _cursorIndexOfEndpoint4 = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint4");
+          final int _cursorIndexOfRateDialogCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_dialog_counter");
+          final int _cursorIndexOfTimeoutStartAds = CursorUtil.getColumnIndexOrThrow(_cursor, "timeout_start_ads");
+          final int _cursorIndexOfTimeoutConnectAds = CursorUtil.getColumnIndexOrThrow(_cursor, "timeout_connect_ads");
+          final int _cursorIndexOfTimeoutDisconnectAds = CursorUtil.getColumnIndexOrThrow(_cursor, "timeout_disconnect_ads");
+          final int _cursorIndexOfGdrpEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "gdrp_enabled");
+          final int _cursorIndexOfBanner = CursorUtil.getColumnIndexOrThrow(_cursor, "banner");
+          final int _cursorIndexOfStartAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "start_ads_enabled");
+          final int _cursorIndexOfConnectAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_ads_enabled");
+          final int _cursorIndexOfDisconnectAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "disconnect_ads_enabled");
+          final int _cursorIndexOfPageAdsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "page_ads_enabled");
+          final int _cursorIndexOfVpnCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "vpn_certificate");
+          final int _cursorIndexOfConnectDurationLimited = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_duration_limited");
+          final int _cursorIndexOfConnectDurationLimitShort = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_duration_limit_short");
+          final int _cursorIndexOfConnectDurationLimitLong = CursorUtil.getColumnIndexOrThrow(_cursor, "connect_duration_limit_long");
           final Config _result;
           // Only the first matching row is read. When no row has this id, the result is null.
           if(_cursor.moveToFirst()) {

@@ -10,7 +10,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import i.w.r.c;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -230,7 +232,7 @@ public final class LocationDao_Impl implements LocationDao {
         // row, so the whole table is deleted.
         final int _inputSize = ids.size();
         // one bind placeholder per id
-        c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Compiled on every call because the number of placeholders follows the list size. For ids
@@ -266,18 +268,18 @@ public final class LocationDao_Impl implements LocationDao {
         return __db.getInvalidationTracker().createLiveData(new String[] {"Location"}, false, new Callable<List<Location>>() {
             @Override
             public List<Location> call() throws Exception {
-                final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i.u.v.f.i(_cursor, "id");
-                    final int _cursorIndexOfName = i.u.v.f.i(_cursor, "name");
-                    final int _cursorIndexOfCountry = i.u.v.f.i(_cursor, "country");
-                    final int _cursorIndexOfLocation = i.u.v.f.i(_cursor, "location");
-                    final int _cursorIndexOfText = i.u.v.f.i(_cursor, "text");
-                    final int _cursorIndexOfActive = i.u.v.f.i(_cursor, "active");
-                    final int _cursorIndexOfList = i.u.v.f.i(_cursor, "list");
-                    final int _cursorIndexOfVip = i.u.v.f.i(_cursor, "vip");
-                    final int _cursorIndexOfUsername = i.u.v.f.i(_cursor, "username");
-                    final int _cursorIndexOfPassword = i.u.v.f.i(_cursor, "password");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfList = CursorUtil.getColumnIndexOrThrow(_cursor, "list");
+                    final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
                     // Sized to the row count so the list does not grow while rows are read.
                     final List<Location> _result = new ArrayList<Location>(_cursor.getCount());
                     // Starts before the first row and reads every row. An empty table yields an
@@ -356,18 +358,18 @@ public final class LocationDao_Impl implements LocationDao {
         return __db.getInvalidationTracker().createLiveData(new String[] {"Location"}, false, new Callable<Location>() {
             @Override
             public Location call() throws Exception {
-                final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i.u.v.f.i(_cursor, "id");
-                    final int _cursorIndexOfName = i.u.v.f.i(_cursor, "name");
-                    final int _cursorIndexOfCountry = i.u.v.f.i(_cursor, "country");
-                    final int _cursorIndexOfLocation = i.u.v.f.i(_cursor, "location");
-                    final int _cursorIndexOfText = i.u.v.f.i(_cursor, "text");
-                    final int _cursorIndexOfActive = i.u.v.f.i(_cursor, "active");
-                    final int _cursorIndexOfList = i.u.v.f.i(_cursor, "list");
-                    final int _cursorIndexOfVip = i.u.v.f.i(_cursor, "vip");
-                    final int _cursorIndexOfUsername = i.u.v.f.i(_cursor, "username");
-                    final int _cursorIndexOfPassword = i.u.v.f.i(_cursor, "password");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfList = CursorUtil.getColumnIndexOrThrow(_cursor, "list");
+                    final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
                     final Location _result;
                     // Only the first matching row is read. When no row has this id, the result is
                     // null.

@@ -10,6 +10,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -118,11 +120,11 @@ public final class ServerDao_Impl implements ServerDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"Server"}, false, new Callable<Server>() {
       @Override
       public Server call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i.u.v.f.i(_cursor, "id");
-          final int _cursorIndexOfCountry = i.u.v.f.i(_cursor, "country");
-          final int _cursorIndexOfIp = i.u.v.f.i(_cursor, "ip");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
           final Server _result;
           // Only the first matching row is used; no match gives null.
           if(_cursor.moveToFirst()) {
@@ -158,11 +160,11 @@ public final class ServerDao_Impl implements ServerDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"Server"}, false, new Callable<List<Server>>() {
       @Override
       public List<Server> call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i.u.v.f.i(_cursor, "id");
-          final int _cursorIndexOfCountry = i.u.v.f.i(_cursor, "country");
-          final int _cursorIndexOfIp = i.u.v.f.i(_cursor, "ip");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
           // The list is sized from the row count; an empty table gives an empty list, never null.
           final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -204,11 +206,11 @@ public final class ServerDao_Impl implements ServerDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"Server"}, false, new Callable<Server>() {
       @Override
       public Server call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i.u.v.f.i(_cursor, "id");
-          final int _cursorIndexOfCountry = i.u.v.f.i(_cursor, "country");
-          final int _cursorIndexOfIp = i.u.v.f.i(_cursor, "ip");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
           final Server _result;
           // Without ORDER BY, when several rows share this ip, which one comes first is not fixed.
           if(_cursor.moveToFirst()) {

@@ -7,8 +7,10 @@ import com.lordavex.fast.simplevpnpro.entities.Setting;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import i.w.m_2;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Flowable;
 
@@ -18,7 +20,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads and writes the Setting table. loadByKeyNow queries at once, while loadByKey and loadAll
- * re-run their query through m_2.
+ * re-run their query through RxRoom.
  */
 public final class SettingDao_Impl implements SettingDao {
   private final RoomDatabase __db;
@@ -150,10 +152,10 @@ public final class SettingDao_Impl implements SettingDao {
       _statement.bindString(_argIndex, key);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = i.u.v.f.i(_cursor, "key");
-      final int _cursorIndexOfValue = i.u.v.f.i(_cursor, "value");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final Setting _result;
       // Only the first matching row is read; no match gives null.
       if(_cursor.moveToFirst()) {
@@ -185,13 +187,13 @@ public final class SettingDao_Impl implements SettingDao {
       _statement.bindString(_argIndex, key);
     }
     // Keep this table list in step with the tables the query reads.
-    return m_2.a(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
       @Override
       public List<Setting> call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = i.u.v.f.i(_cursor, "key");
-          final int _cursorIndexOfValue = i.u.v.f.i(_cursor, "value");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           // The list is sized from the row count; no match gives an empty list, never null.
           final List<Setting> _result = new ArrayList<Setting>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -221,13 +223,13 @@ public final class SettingDao_Impl implements SettingDao {
   public Flowable<List<Setting>> loadAll() {
     final String _sql = "SELECT * FROM Setting";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return m_2.a(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"Setting"}, new Callable<List<Setting>>() {
       @Override
       public List<Setting> call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = i.u.v.f.i(_cursor, "key");
-          final int _cursorIndexOfValue = i.u.v.f.i(_cursor, "value");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           // An empty table gives an empty list, never null.
           final List<Setting> _result = new ArrayList<Setting>(_cursor.getCount());
           while(_cursor.moveToNext()) {

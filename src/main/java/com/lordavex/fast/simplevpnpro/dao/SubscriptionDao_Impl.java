@@ -10,6 +10,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -132,12 +134,12 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"Subscription"}, false, new Callable<Subscription>() {
       @Override
       public Subscription call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = i.u.v.f.i(_cursor, "name");
-          final int _cursorIndexOfTitle = i.u.v.f.i(_cursor, "title");
-          final int _cursorIndexOfPrice = i.u.v.f.i(_cursor, "price");
-          final int _cursorIndexOfSave = i.u.v.f.i(_cursor, "save");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfSave = CursorUtil.getColumnIndexOrThrow(_cursor, "save");
           final Subscription _result;
           // Only the first matching row is used; no match gives null.
           if(_cursor.moveToFirst()) {
@@ -175,12 +177,12 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"Subscription"}, false, new Callable<List<Subscription>>() {
       @Override
       public List<Subscription> call() throws Exception {
-        final Cursor _cursor = i.w.r.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = i.u.v.f.i(_cursor, "name");
-          final int _cursorIndexOfTitle = i.u.v.f.i(_cursor, "title");
-          final int _cursorIndexOfPrice = i.u.v.f.i(_cursor, "price");
-          final int _cursorIndexOfSave = i.u.v.f.i(_cursor, "save");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfSave = CursorUtil.getColumnIndexOrThrow(_cursor, "save");
           // The list is sized from the row count; an empty table gives an empty list, never null.
           final List<Subscription> _result = new ArrayList<Subscription>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -70,11 +70,10 @@ import de.zalrinex.openvpn.remote.di.ViewModelFactory_Factory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import k.b.b;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 
 import javax.inject.Provider;
@@ -171,49 +170,49 @@ public final class DaggerAppComponent implements AppComponent {
         // Every DAO provider below is built from provideDbProvider, so this assignment has to come
         // before all of them.
         this.provideDbProvider =
-                b.a(CacheModule_ProvideDbFactory.create(builder.cacheModule, provideContextProvider));
+                DoubleCheck.provider(CacheModule_ProvideDbFactory.create(builder.cacheModule, provideContextProvider));
         this.provideLocationDaoProvider =
-                b.a(
+                DoubleCheck.provider(
                         CacheModule_ProvideLocationDaoFactory.create(builder.cacheModule, provideDbProvider));
         this.provideServerDaoProvider =
-                b.a(
+                DoubleCheck.provider(
                         CacheModule_ProvideServerDaoFactory.create(builder.cacheModule, provideDbProvider));
         // The executors are shared by nearly every repository and service below, so they are set
         // up ahead of the first one that takes them.
-        this.appExecutorsProvider = b.a(AppExecutors_Factory.create());
+        this.appExecutorsProvider = DoubleCheck.provider(AppExecutors_Factory.create());
         this.locationRepositoryProvider =
-                b.a(
+                DoubleCheck.provider(
                         LocationRepository_Factory.create(
                                 provideWebserviceProvider,
                                 provideLocationDaoProvider,
                                 provideServerDaoProvider,
                                 appExecutorsProvider));
         this.provideSettingDaoProvider =
-                b.a(
+                DoubleCheck.provider(
                         CacheModule_ProvideSettingDaoFactory.create(builder.cacheModule, provideDbProvider));
         this.settingRepositoryProvider =
-                b.a(SettingRepository_Factory.create(provideSettingDaoProvider, appExecutorsProvider));
+                DoubleCheck.provider(SettingRepository_Factory.create(provideSettingDaoProvider, appExecutorsProvider));
         // This needs provideContextProvider. logServiceProvider is built from it on the next line,
         // so the two must stay in this order.
         this.provideFirebaseAnalyticsProvider =
                 AnalyticModule_ProvideFirebaseAnalyticsFactory.create(
                         builder.analyticModule, provideContextProvider);
         this.logServiceProvider =
-                b.a(LogService_Factory.create(provideFirebaseAnalyticsProvider));
+                DoubleCheck.provider(LogService_Factory.create(provideFirebaseAnalyticsProvider));
         this.provideConfigDaoProvider =
-                b.a(CacheModule_ProvideConfigDaoFactory.create(builder.cacheModule, provideDbProvider));
+                DoubleCheck.provider(CacheModule_ProvideConfigDaoFactory.create(builder.cacheModule, provideDbProvider));
         this.provideSubscriptionDaoProvider =
-                b.a(
+                DoubleCheck.provider(
                         CacheModule_ProvideSubscriptionDaoFactory.create(
                                 builder.cacheModule, provideDbProvider));
         // Ads come before the config repository, the VPN service, billing and most view models,
         // since all of them take adsServiceProvider.
         this.adsServiceProvider =
-                b.a(
+                DoubleCheck.provider(
                         AdsService_Factory.create(
                                 provideContextProvider, logServiceProvider, appExecutorsProvider));
         this.configRepositoryProvider =
-                b.a(
+                DoubleCheck.provider(
                         ConfigRepository_Factory.create(
                                 provideConfigDaoProvider,
                                 provideSubscriptionDaoProvider,
@@ -223,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The VPN service depends on three repositories and ads. Billing takes vPNServiceProvider,
         // so it must stay after this block.
         this.vPNServiceProvider =
-                b.a(
+                DoubleCheck.provider(
                         VPNService_Factory.create(
                                 locationRepositoryProvider,
                                 settingRepositoryProvider,
@@ -233,7 +232,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 configRepositoryProvider,
                                 adsServiceProvider));
         this.billingServiceProvider =
-                b.a(
+                DoubleCheck.provider(
                         BillingService_Factory.create(
                                 provideContextProvider,
                                 settingRepositoryProvider,
@@ -242,7 +241,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 adsServiceProvider,
                                 vPNServiceProvider));
         this.internetConnectionServiceProvider =
-                b.a(InternetConnectionService_Factory.create(provideContextProvider));
+                DoubleCheck.provider(InternetConnectionService_Factory.create(provideContextProvider));
         // View model factories are kept unwrapped. The map below holds them as they are, except
         // for CurLocationViewModel.
         this.loadingViewModelProvider =
@@ -268,7 +267,7 @@ public final class DaggerAppComponent implements AppComponent {
                         locationRepositoryProvider, settingRepositoryProvider);
         // The map registers this wrapped provider for CurLocationViewModel, not the raw factory on
         // the line above. The raw field is not used anywhere else.
-        this.curLocationViewModelProvider2 = b.a((Provider) curLocationViewModelProvider);
+        this.curLocationViewModelProvider2 = DoubleCheck.provider((Provider) curLocationViewModelProvider);
         this.locationsViewModelProvider =
                 LocationsViewModel_Factory.create(
                         locationRepositoryProvider,
@@ -319,7 +318,7 @@ public final class DaggerAppComponent implements AppComponent {
                 ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider);
         // Assigned last because it depends on the complete map. Every injectViewModelFactory call
         // below reads from this field.
-        this.bindViewModelFactoryProvider = b.a((Provider) viewModelFactoryProvider);
+        this.bindViewModelFactoryProvider = DoubleCheck.provider((Provider) viewModelFactoryProvider);
     }
 
     /**

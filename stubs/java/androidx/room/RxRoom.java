@@ -1,10 +1,7 @@
-// Stand-in for Room's RxJava 2 bridge (RxRoom.createFlowable in androidx.room:room-rxjava2, which is
-// not served here), under the shrunk name the DAOs call: the query runs once on subscription and
-// again whenever one of the named tables changes; a query that yields null emits nothing.
-package i.w;
-
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
+// Stand-in for Room's RxJava 2 bridge (androidx.room:room-rxjava2, which is not served here), with
+// the one method the DAOs call: the query runs once on subscription and again whenever one of the
+// named tables changes; a query that yields null emits nothing.
+package androidx.room;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -16,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public final class m_2 {
-    private m_2() {
+public final class RxRoom {
+    private RxRoom() {
     }
 
-    public static <T> Flowable<T> a(final RoomDatabase db, boolean inTransaction,
+    public static <T> Flowable<T> createFlowable(final RoomDatabase db, boolean inTransaction,
             final String[] tableNames, Callable<T> callable) {
         Scheduler scheduler = Schedulers.from(
                 inTransaction ? db.getTransactionExecutor() : db.getQueryExecutor());
