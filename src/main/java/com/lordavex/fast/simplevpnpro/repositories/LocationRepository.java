@@ -49,12 +49,12 @@ public final class LocationRepository {
 
     public final LiveData<Resource<List<Location>>> getLocations(String type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return (LiveData<Resource<List<Location>>>) new LocationRepository$getLocations$1(this, type, this.appExecutors).asLiveData();
+        return new LocationListResource(this, type, this.appExecutors).asLiveData();
     }
 
     public final LiveData<Resource<Location>> getLocation(final int id, final String type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return new LocationRepository$getLocation$1(this, type, id, this.appExecutors).asLiveData();
+        return new LocationResource(this, type, id, this.appExecutors).asLiveData();
     }
 
     public final LiveData<Resource<Location>> getConnectConfig(final int id, final String type, final FirebaseUserData userData) {
@@ -63,12 +63,12 @@ public final class LocationRepository {
         // Starts empty and is filled on the main thread once the authenticated config call
         // succeeds; the resource reads it in place of a database.
         final MutableLiveData liveData = new MutableLiveData(null);
-        return new LocationRepository$getConnectConfig$2(this, liveData, id, type, userData, this.appExecutors).asLiveData();
+        return new ConnectConfigResource(this, liveData, id, type, userData, this.appExecutors).asLiveData();
     }
 
     public final LiveData<Resource<Server>> getServerLocation(final String ip) {
         Intrinsics.checkParameterIsNotNull(ip, "ip");
-        return new LocationRepository$getServerLocation$1(this, ip, this.appExecutors).asLiveData();
+        return new ServerLocationResource(this, ip, this.appExecutors).asLiveData();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class LocationRepository {
      */
     public final Single<Location> getConnectConfig(int id, String type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        Single<Location> single = Single.fromObservable(this.webservice.getConfig(id, type).subscribeOn(Schedulers.from(this.appExecutors.networkIO())).map(LocationRepository$getConnectConfig$1.INSTANCE));
+        Single<Location> single = Single.fromObservable(this.webservice.getConfig(id, type).subscribeOn(Schedulers.from(this.appExecutors.networkIO())).map(NonNullLocation.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromObservable(we\u2026p response\n            })");
         return single;
     }

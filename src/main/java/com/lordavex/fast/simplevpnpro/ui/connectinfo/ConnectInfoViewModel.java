@@ -100,7 +100,7 @@ public final class ConnectInfoViewModel extends ViewModel {
                                 }
                             }
                         },
-                        ConnectInfoViewModel$initAd$2.INSTANCE
+                        IgnoreError.INSTANCE
                 );
     }
 

@@ -11,37 +11,37 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Server details looked up by ip and cached in the server table.
  */
-public final class LocationRepository$getServerLocation$1 extends NetworkBoundResource<Server, Server> {
-    public final String $ip;
+public final class ServerLocationResource extends NetworkBoundResource<Server, Server> {
+    public final String ip;
     public final LocationRepository repository;
 
-    public LocationRepository$getServerLocation$1(LocationRepository repository, String ip, AppExecutors executors) {
+    public ServerLocationResource(LocationRepository repository, String ip, AppExecutors executors) {
         super(executors);
         this.repository = repository;
-        this.$ip = ip;
+        this.ip = ip;
     }
 
     @Override
     public boolean shouldFetch(Server data) {
         // An empty ip never fetches, whatever is cached. Otherwise the item limiter is keyed by
         // the bare ip, in the same map as the "type + id" keys.
-        return !this.$ip.equals("") && (data == null || this.repository.repoItemRateLimit.shouldFetch(this.$ip));
+        return !this.ip.equals("") && (data == null || this.repository.repoItemRateLimit.shouldFetch(this.ip));
     }
 
     @Override
     public LiveData<ApiResponse<Server>> createCall() {
-        return this.repository.webservice.getServerLocation(this.$ip);
+        return this.repository.webservice.getServerLocation(this.ip);
     }
 
     @Override
     public LiveData<Server> loadFromDb() {
-        return this.repository.serverDao.loadByIP(this.$ip);
+        return this.repository.serverDao.loadByIP(this.ip);
     }
 
     @Override
     public void onFetchFailed() {
         // Clears the ip key so a failed lookup does not hold back the next one.
-        this.repository.repoItemRateLimit.reset(this.$ip);
+        this.repository.repoItemRateLimit.reset(this.ip);
     }
 
     @Override

@@ -15,24 +15,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Raw supertype, so the typed shouldFetch and saveCallResult are reached through the Object
  * overloads below.
  */
-public final class LocationRepository$getLocations$1 extends NetworkBoundResource {
-    public final String $type;
+public final class LocationListResource extends NetworkBoundResource {
+    public final String type;
     public final LocationRepository repository;
 
-    public LocationRepository$getLocations$1(LocationRepository repository, String type, AppExecutors executors) {
+    public LocationListResource(LocationRepository repository, String type, AppExecutors executors) {
         super(executors);
         this.repository = repository;
-        this.$type = type;
+        this.type = type;
     }
 
     @Override
     public LiveData<ApiResponse<List<Location>>> createCall() {
-        return this.repository.webservice.getLocations(this.$type);
+        return this.repository.webservice.getLocations(this.type);
     }
 
     public boolean shouldFetch(List<Location> data) {
         // An empty cached list always triggers a fetch, whatever the limiter says.
-        return data == null || data.isEmpty() || this.repository.repoListRateLimit.shouldFetch(this.$type);
+        return data == null || data.isEmpty() || this.repository.repoListRateLimit.shouldFetch(this.type);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class LocationRepository$getLocations$1 extends NetworkBoundResourc
 
     @Override
     public void onFetchFailed() {
-        this.repository.repoListRateLimit.reset(this.$type);
+        this.repository.repoListRateLimit.reset(this.type);
     }
 
     /**

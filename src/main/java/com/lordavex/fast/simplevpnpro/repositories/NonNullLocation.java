@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Identity mapping shared as one stateless instance; a null response fails the check before it is
  * returned.
  */
-public final class LocationRepository$getConnectConfig$1<T, R> implements Function<Location, Location> {
-    public static final LocationRepository$getConnectConfig$1 INSTANCE = new LocationRepository$getConnectConfig$1();
+public final class NonNullLocation implements Function<Location, Location> {
+    public static final NonNullLocation INSTANCE = new NonNullLocation();
 
     @Override
     public final Location apply(Location response) {

@@ -14,20 +14,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Connect config resource: it fetches with the user's credentials on every request and keeps the
  * result only in the LiveData passed in.
  */
-public final class LocationRepository$getConnectConfig$2 extends NetworkBoundResource<Location, Location> {
-    public final MutableLiveData $ld;
-    public final String $type;
-    public final FirebaseUserData $userData;
+public final class ConnectConfigResource extends NetworkBoundResource<Location, Location> {
+    public final MutableLiveData liveData;
+    public final String type;
+    public final FirebaseUserData userData;
     public final LocationRepository repository;
-    public final int $id;
+    public final int id;
 
-    public LocationRepository$getConnectConfig$2(LocationRepository repository, MutableLiveData ld, int id, String type, FirebaseUserData userData, AppExecutors executors) {
+    public ConnectConfigResource(LocationRepository repository, MutableLiveData liveData, int id, String type, FirebaseUserData userData, AppExecutors executors) {
         super(executors);
         this.repository = repository;
-        this.$ld = ld;
-        this.$id = id;
-        this.$type = type;
-        this.$userData = userData;
+        this.liveData = liveData;
+        this.id = id;
+        this.type = type;
+        this.userData = userData;
     }
 
     @Override
@@ -37,26 +37,26 @@ public final class LocationRepository$getConnectConfig$2 extends NetworkBoundRes
 
     @Override
     public LiveData<ApiResponse<Location>> createCall() {
-        return this.repository.webservice.getConfigAuth(this.$id, this.$type, this.$userData);
+        return this.repository.webservice.getConfigAuth(this.id, this.type, this.userData);
     }
 
     // The fetched config is only held in memory, never stored in the database.
     @Override
     public LiveData<Location> loadFromDb() {
-        return this.$ld;
+        return this.liveData;
     }
 
     @Override
     public void onFetchFailed() {
         // Resets the item limiter under the same key shape as getLocation: type "a" with id 12
         // gives "a12".
-        this.repository.repoItemRateLimit.reset(this.$type + this.$id);
+        this.repository.repoItemRateLimit.reset(this.type + this.id);
     }
 
     @Override
     public void saveCallResult(Location item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         // Hands the item to the main thread instead of writing it from the calling thread.
-        this.repository.appExecutors.mainThread().execute(new LocationRepository$getConnectConfig$2$saveCallResult$1(this, item));
+        this.repository.appExecutors.mainThread().execute(new SetConnectConfig(this, item));
     }
 }
