@@ -42,6 +42,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -80,15 +81,13 @@ public final class ConfigRepository {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
                 XmlResourceParser parser = resources.getXml(R.xml.remote_config_defaults);
-                String namespace = null;
+                String tagName = null;
                 String key = null;
                 String value = null;
-                // Event codes are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3
-                // END_TAG, 4 TEXT.
-                for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
-                    if (eventType == 2) {
-                        namespace = parser.getName();
-                    } else if (eventType == 3) {
+                for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = parser.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // A closing entry tag stores the pair only when both key and value were
                         // seen. Both are then reset so a partial entry cannot carry into the next
                         // one.
@@ -101,21 +100,21 @@ public final class ConfigRepository {
                             key = null;
                             value = null;
                         }
-                        namespace = null;
-                    } else if (eventType == 4 && namespace != null) {
+                        tagName = null;
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         int tagIndex;
                         // These cases are String.hashCode values of "key" and "value"; the equals
                         // checks still decide on a hash match.
-                        switch (namespace.hashCode()) {
+                        switch (tagName.hashCode()) {
                             case 106079:
-                                if (namespace.equals("key")) {
+                                if (tagName.equals("key")) {
                                     tagIndex = 0;
                                     break;
                                 }
                                 tagIndex = -1;
                                 break;
                             case 111972721:
-                                if (namespace.equals("value")) {
+                                if (tagName.equals("value")) {
                                     tagIndex = 1;
                                     break;
                                 }
@@ -149,8 +148,6 @@ public final class ConfigRepository {
         // stored.
         f defaultsContainer = null;
         try {
-            Date unusedFetchTime = f.f;
-            new JSONObject();
             Date fetchTime = f.f;
             JSONArray emptyArray = new JSONArray();
             JSONObject emptyObject = new JSONObject();
@@ -185,14 +182,13 @@ public final class ConfigRepository {
                 }
 
                 logService.analyticLog(eventName, bundle);
-                AdsService adsService = ConfigRepository.this.adsService;
                 String adsConfig = remoteConfig.c("ads_config");
                 o.o.c.g_2.d(adsConfig, "remoteConfig.getString(\"ads_config\")");
-                adsService.setConfig(adsConfig);
+                ConfigRepository.this.adsService.setConfig(adsConfig);
                 com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
                 Gson gson = gsonBuilder.create();
                 o.o.c.g_2.d(gson, "builder.create()");
-                Config config = (Config) gson.fromJson(remoteConfig.c("config"), Config.class);
+                Config config = gson.fromJson(remoteConfig.c("config"), Config.class);
                 if (config != null) {
                     // Id 1 is the row getConfig loads, so the saved config is the one callers
                     // observe.

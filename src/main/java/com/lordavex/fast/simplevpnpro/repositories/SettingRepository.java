@@ -36,7 +36,7 @@ public final class SettingRepository {
                 if (v.size() == 0) {
                     SettingRepository.this.set(key, defaultValue);
                 } else {
-                    str = ((Setting) v.get(0)).getValue();
+                    str = v.get(0).getValue();
                     if (str == null) {
                         // A row whose value is null ends the stream with a NullPointerException
                         // rather than falling back to the default.
@@ -81,7 +81,7 @@ public final class SettingRepository {
                 if (v.size() == 0) {
                     SettingRepository.this.set(key, defaultValue);
                 } else {
-                    String value = ((Setting) v.get(0)).getValue();
+                    String value = v.get(0).getValue();
                     if (value == null) {
                         Intrinsics.throwNpe();
                     }
@@ -120,7 +120,7 @@ public final class SettingRepository {
                 if (v.size() == 0) {
                     SettingRepository.this.set(key, defaultValue);
                 } else {
-                    String value = ((Setting) v.get(0)).getValue();
+                    String value = v.get(0).getValue();
                     if (value == null) {
                         Intrinsics.throwNpe();
                     }
@@ -159,7 +159,7 @@ public final class SettingRepository {
                     SettingRepository.this.set(key, defaultValue);
                     return defaultValue;
                 }
-                String value = ((Setting) v.get(0)).getValue();
+                String value = v.get(0).getValue();
                 if (value == null) {
                     Intrinsics.throwNpe();
                 }

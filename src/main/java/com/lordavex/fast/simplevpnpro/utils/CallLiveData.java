@@ -2,7 +2,6 @@ package com.lordavex.fast.simplevpnpro.utils;
 
 import androidx.lifecycle.LiveData;
 
-import com.lordavex.fast.simplevpnpro.repositories.ApiErrorResponse;
 import com.lordavex.fast.simplevpnpro.repositories.ApiResponse;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,18 +34,16 @@ public final class CallLiveData extends LiveData {
                 public void onFailure(Call call, Throwable throwable) {
                     g_2.e(call, "call");
                     g_2.e(throwable, "throwable");
-                    ApiErrorResponse create = ApiResponse.Companion.create(throwable);
                     // Uses postValue rather than setValue so the result is delivered correctly
                     // even when callbacks run off the main thread.
-                    postValue(create);
+                    postValue(ApiResponse.Companion.create(throwable));
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     g_2.e(call, "call");
                     g_2.e(response, "response");
-                    ApiResponse create = ApiResponse.Companion.create(response);
-                    postValue(create);
+                    postValue(ApiResponse.Companion.create(response));
                 }
             });
         }

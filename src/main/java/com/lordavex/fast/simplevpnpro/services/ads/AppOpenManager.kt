@@ -103,14 +103,14 @@ class AppOpenManager(private val app: MyApplication) : Application.ActivityLifec
                 adsService.loadStartAdAndShow(curActivitty)
                     .subscribe(
                         Action1<Void> {
-                            (curActivitty as? LoadingActivity)?.isAdsShown = true
+                            curActivitty.isAdsShown = true
                             continueLoadActivity(curActivitty)
                         },
 
                         Action1<Throwable> { error ->
                             if (error !is AdsService.AdsServiceException) {
                                 error.printStackTrace()
-                                (curActivitty as? LoadingActivity)?.isAdsShown = true
+                                curActivitty.isAdsShown = true
                                 continueLoadActivity(curActivitty)
 
                             }

@@ -26,6 +26,6 @@ public final class AppsFragment_MembersInjector implements MembersInjector<AppsF
     }
 
     public void injectMembers(AppsFragment instance) {
-        injectAppExecutors(instance, (AppExecutors) this.appExecutorsProvider.get());
+        injectAppExecutors(instance, this.appExecutorsProvider.get());
     }
 }

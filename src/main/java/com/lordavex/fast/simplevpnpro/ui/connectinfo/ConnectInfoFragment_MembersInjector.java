@@ -26,6 +26,6 @@ public final class ConnectInfoFragment_MembersInjector implements MembersInjecto
     }
 
     public void injectMembers(ConnectInfoFragment instance) {
-        injectViewModelFactory(instance, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
+        injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
     }
 }

@@ -38,7 +38,7 @@ public final class CurLocationFragment_MembersInjector implements MembersInjecto
     public void injectMembers(CurLocationFragment instance) {
         // The factory is set before the settings repository. Each injectMembers call takes a fresh
         // value from both providers.
-        injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
-        injectSettingRepository(instance, (SettingRepository) settingRepositoryProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectSettingRepository(instance, settingRepositoryProvider.get());
     }
 }

@@ -71,8 +71,7 @@ class LocationFragment : Fragment(), LocationRecyclerViewAdapter.OnItemClickList
         // There is one instance per class per store, so later lookups with the same key return the
         // stored view model.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        val viewModel = ViewModelProvider(store, factory).get(key, LocationsViewModel::class.java)
-        locationsViewModel = viewModel as LocationsViewModel
+        locationsViewModel = ViewModelProvider(store, factory).get(key, LocationsViewModel::class.java)
 
         locationsViewModel.currentLocationId.observe(viewLifecycleOwner) {
             requireActivity().runOnUiThread {

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.lordavex.fast.simplevpnpro.R;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.ViewModelStore;
@@ -39,10 +38,9 @@ public final class ShareFragment extends Fragment {
         // The key is a fixed prefix plus the canonical name, so every ShareViewModel lookup in
         // this store hits the same entry.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, ShareViewModel.class);
         // An existing entry of the right type is reused. isInstance is false for a missing (null)
         // entry, so that case falls through to creation.
-        shareViewModel = (ShareViewModel) viewModel;
+        shareViewModel = new ViewModelProvider(viewModelStore, factory).get(key, ShareViewModel.class);
 
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         TextView textView = root.findViewById(R.id.text_share);

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.lordavex.fast.simplevpnpro.R;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -40,10 +39,9 @@ public final class ToolsFragment extends Fragment {
         // With this key format, every lookup by class, here or elsewhere, resolves to the same
         // stored instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, ToolsViewModel.class);
         // An existing instance is reused rather than rebuilt, so its state survives the view being
         // recreated.
-        toolsViewModel = (ToolsViewModel) viewModel;
+        toolsViewModel = new ViewModelProvider(viewModelStore, factory).get(key, ToolsViewModel.class);
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         TextView textView = root.findViewById(R.id.text_tools);
         
