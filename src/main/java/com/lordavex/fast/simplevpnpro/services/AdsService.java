@@ -528,10 +528,10 @@ public final class AdsService {
         this.logService = logService;
         this.appExecutors = appExecutors;
         HashMap<String, String> aMap = new HashMap<>();
-        aMap.put(AdsTypes.Companion.getSTART(), "ca-app-pub-0000000000000000/1111111111");
-        aMap.put(AdsTypes.Companion.getCONNECT(), "ca-app-pub-0000000000000000/2222222222");
-        aMap.put(AdsTypes.Companion.getDISCONNECT(), "ca-app-pub-0000000000000000/3333333333");
-        aMap.put(AdsTypes.Companion.getPAGE(), "ca-app-pub-0000000000000000/4444444444");
+        aMap.put(AdsTypes.Companion.getSTART(), AD_START_INTERSITIAL_KEY);
+        aMap.put(AdsTypes.Companion.getCONNECT(), AD_CONNECT_INTERSITIAL_KEY);
+        aMap.put(AdsTypes.Companion.getDISCONNECT(), AD_DISCONNECT_INTERSITIAL_KEY);
+        aMap.put(AdsTypes.Companion.getPAGE(), AD_PAGE_INTERSITIAL_KEY);
         Map<String, String> adKeys = Collections.unmodifiableMap(aMap);
         Intrinsics.checkNotNullExpressionValue(adKeys, "Collections.unmodifiableMap(aMap)");
         this.AD_KEYS = adKeys;

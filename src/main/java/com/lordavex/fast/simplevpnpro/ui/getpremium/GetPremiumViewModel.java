@@ -102,7 +102,7 @@ public final class GetPremiumViewModel extends ViewModel {
                            // A result of 0 shows the wait toast and logs the ok event; any other
                            // value logs not_ok.
                            if(GetPremiumViewModel.this.billingService.showBillingDialog(activity, skuDetail).a == 0) {
-                              Toast.makeText(GetPremiumViewModel.this.context, R.string.m_wait_purshase_result, 0).show();
+                              Toast.makeText(GetPremiumViewModel.this.context, R.string.m_wait_purshase_result, Toast.LENGTH_SHORT).show();
                               params.putString("name", name);
                               service = GetPremiumViewModel.this.logService;
                               event = "no_ads_screen_buy_ok";
@@ -127,7 +127,7 @@ public final class GetPremiumViewModel extends ViewModel {
          public final void call(Throwable throwable) {
             // On failure the toast uses the activity passed to buy(), and the flag is cleared so
             // the screen leaves the in-process state.
-            Toast.makeText(activity, R.string.m_error_fetch_data, 0).show();
+            Toast.makeText(activity, R.string.m_error_fetch_data, Toast.LENGTH_SHORT).show();
             throwable.printStackTrace();
             GetPremiumViewModel.this._isInProccess.setValue(false);
          }
