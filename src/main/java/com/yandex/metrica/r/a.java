@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Only activities of type d get the callbacks; any other activity is ignored.
+ * Only FragmentActivity instances get the callbacks; any other activity is ignored.
  */
 public class a implements com.yandex.metrica.r.b {
 

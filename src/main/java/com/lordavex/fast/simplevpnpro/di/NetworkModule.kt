@@ -28,7 +28,7 @@ class NetworkModule {
      * Certificate chains are checked by the platform's default trust manager; any failure in setup
      * is rethrown as RuntimeException.
      */
-    private fun getUnsafeOkHttpClient(): OkHttpClient {
+    private fun getCheckedOkHttpClient(): OkHttpClient {
         return try {
             // Create a trust manager that validates certificate chains with the platform defaults
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())

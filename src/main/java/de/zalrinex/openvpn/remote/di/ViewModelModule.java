@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Each annotated method maps a view model class to itself as an e0. A map holds one entry per
+ * Each annotated method maps a view model class to itself as a ViewModel. A map holds one entry per
  * class key, so each class may appear only once.
  */
 public interface ViewModelModule {
 
     /**
-     * Binds ViewModelFactory as the g0 implementation.
+     * Binds ViewModelFactory as the ViewModelProvider.Factory implementation.
      */
     ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
 

@@ -110,14 +110,14 @@ class InterstitialAd(var context: Context,
                 subscriber.onCompleted()
             }
 
-            override fun onAdFailedToLoad(p0: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 timeoutHandler.removeCallbacksAndMessages(null)
                 // Resetting loadTime makes isLoaded return false until a later load succeeds.
                 loadTime = 0
                 var params = Bundle()
-                params.putString("error", p0.toString())
+                params.putString("error", errorCode.toString())
                 logService.analyticLog(String.format(Locale.ENGLISH,"a%d_2_%s_fail",number,name), params)
-                subscriber.onError(AdsService.AdsServiceException(p0.toString()))
+                subscriber.onError(AdsService.AdsServiceException(errorCode.toString()))
                 subscriber.onCompleted()
 
             }
