@@ -492,7 +492,7 @@ class VPNService(private val locationRepository: LocationRepository,  private va
                 mService = null
             }
         }
-        updateAdsDisableState(context.getSharedPreferences(adsService.SHARED_PREFERENCE_KEY, 0).getBoolean(SettingKeys.ADS_DISABLED, false))
+        updateAdsDisableState(context.getSharedPreferences(adsService.SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE).getBoolean(SettingKeys.ADS_DISABLED, false))
         prepareConfig(activity)
     }
 
